@@ -1,0 +1,7 @@
+package com.garnotix.skodamediaservices.interactor.dto;
+
+/**
+ * Declares no fields of its own and carries only what BasicResponse provides.
+ */
+public class TokenRegistrationResponse extends BasicResponse {
+}

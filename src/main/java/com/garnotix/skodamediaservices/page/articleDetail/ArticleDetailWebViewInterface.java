@@ -1,0 +1,31 @@
+package com.garnotix.skodamediaservices.page.articleDetail;
+
+import android.webkit.JavascriptInterface;
+
+import com.garnotix.skodamediaservices.App;
+
+/**
+ * Hands page data to JavaScript in a WebView; only the annotated methods are callable from the
+ * page.
+ */
+public class ArticleDetailWebViewInterface {
+
+    private App app;
+    private String htmlBody;
+
+    ArticleDetailWebViewInterface(String htmlBody, App app) {
+        this.htmlBody = htmlBody;
+        this.app = app;
+    }
+
+    @JavascriptInterface()
+    public String getJson() {
+        // Returns the HTML body string as given to the constructor, under the name getJson.
+        return htmlBody;
+    }
+
+    @JavascriptInterface()
+    public String getLanguage() {
+        return app.getLanguage();
+    }
+}

@@ -1,0 +1,10 @@
+package com.garnotix.skodamediaservices.page.settings;
+
+/**
+ * Settings view interface
+ */
+
+public interface ISettingsView {
+
+
+}
