@@ -1,0 +1,13 @@
+// Stand-in for Realm's annotation (Realm's native engine does not load on the JVM): a field the
+// store does not persist.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Ignore {
+}
