@@ -182,7 +182,7 @@ public class DatePickerPresenter extends BasePresenter<IDatePickerView> {
                             // article. An empty or null response leaves the progress indicator
                             // running.
                             if (pressReleasesResponse != null && pressReleasesResponse.getArticles() != null && !pressReleasesResponse.getArticles().isEmpty()) {
-                                ConvertUtils.convertCategoriesFromJsonToString((List<IArticleDto>) (List) pressReleasesResponse.getArticles());
+                                ConvertUtils.convertCategoriesFromJsonToString(pressReleasesResponse.getArticles());
                                 // The fetched articles are stored before opening, so the next
                                 // selection of the same id is served by loadChoosedArticle from
                                 // the database.
@@ -190,7 +190,7 @@ public class DatePickerPresenter extends BasePresenter<IDatePickerView> {
                                 // STOP_PROGRESS is started before OPEN_ARTICLE, so the progress
                                 // indicator is hidden before the article view opens.
                                 start(STOP_PROGRESS);
-                                openArticle(pressReleasesResponse.getArticles().get(0));
+                                openArticle(pressReleasesResponse.getArticles().values().iterator().next());
                             }
                         },
                         throwable -> {
