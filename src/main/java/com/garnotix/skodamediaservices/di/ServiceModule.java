@@ -47,7 +47,7 @@ public class ServiceModule {
         // Calls return RxJava observables because of the RxJava call adapter; the base URL must
         // end in a slash for relative endpoint paths to resolve.
         return new Retrofit.Builder()
-                .baseUrl("https://media-services.example/api/")
+                .baseUrl(System.getProperty("api.base.url", "https://media-services.example/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(generateClient())
