@@ -3,15 +3,21 @@ package com.garnotix.skodamediaservices;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.garnotix.skodamediaservices.page.main.MainActivity;
 
 import contentserver.ContentServer;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -36,13 +42,45 @@ public abstract class AppTest {
         server.stop();
     }
 
+    protected static MainActivity openMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * The page on show in the main activity's container.
+     */
+    protected static Fragment page(MainActivity main) {
+        waitFor(() -> true);
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /**
+     * A tap; ButterKnife ignores a second tap before the looper has run.
+     */
+    protected static void tap(View view) {
+        waitFor(() -> true);
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    protected static void stopServer(Runnable whileStopped) throws Exception {
+        int port = Integer.parseInt(System.getProperty("api.base.url").replaceAll(".*:(\\d+)/.*", "$1"));
+        server.stop();
+        try {
+            whileStopped.run();
+        } finally {
+            server.start(port);
+        }
+    }
+
     /**
      * Runs the main looper until the condition holds, for at most ten seconds.
      */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves on too, so that animations and delayed posts run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

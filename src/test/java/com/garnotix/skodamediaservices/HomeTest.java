@@ -20,10 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class HomeTest extends AppTest {
 
-    private static MainActivity openMain() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     @Test
     public void stylesheetIsWrittenOnlyWhenTheAssetsListChangesIt() throws Exception {
         File css = new File(RuntimeEnvironment.getApplication().getFilesDir(), "styles.css");

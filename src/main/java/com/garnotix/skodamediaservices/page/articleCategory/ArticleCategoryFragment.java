@@ -85,10 +85,9 @@ public class ArticleCategoryFragment extends BaseFragment<ArticleCategoryPresent
         recyclerViewHelper.setEmptyResId(R.layout.view_empty_list);
         recyclerViewHelper.setOnItemClickListener((RecyclerView recyclerView, int position, View v) -> {
             Bundle args = new Bundle();
-            // Position indexes the presenter's article list directly, so the adapter must show
-            // that list in the same order.
-            args.putLong("extra_article_id", this.getPresenter().getListArticles().get(position).getId());
-            args.putString("screenName", this.getPresenter().getListArticles().get(position).getTitle());
+            // Position indexes the adapter, which shows the articles in the order they arrived.
+            args.putLong("extra_article_id", this.getPresenter().getAdapter().getArticleId(position));
+            args.putString("screenName", this.getPresenter().getAdapter().getArticleTitle(position));
             if(getPresenter().getCategoryId() != null) {
                 args.putString("category_id", String.valueOf(this.getPresenter().getCategoryId()));
             }

@@ -200,6 +200,10 @@ public class ArticleDetailPresenter extends BasePresenter<IArticleDetailView> {
     }
 
     private void downloadRelatedContent() {
+        // Nothing to load still ends the progress, with the empty state.
+        if(relatedPressReleasesIdList.isEmpty() && relatedStoriesIdList.isEmpty()) {
+            showArticles();
+        }
         if(!relatedPressReleasesIdList.isEmpty()) {
             loadArticles(PressReleaseDto.class, relatedPressReleasesIdList);
         }

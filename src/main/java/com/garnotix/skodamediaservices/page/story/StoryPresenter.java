@@ -140,7 +140,6 @@ public class StoryPresenter extends BasePresenter<IStoryView> {
                                 articlesDao.updateArticles(storiesResponse.getArticles());
                                 if (!storiesResponse.getArticles().isEmpty()) {
                                     articles.putAll(newArticles);
-                                    loadNextPageArticles();
                                     showArticles();
                                 }
                             }
