@@ -22,5 +22,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$target/generated-sources/r" -F "$target/resources.ap_" \
-    --extra-packages android.support.v7.appcompat:android.support.design:android.support.v7.recyclerview:android.support.compat:android.support.transition:android.support.v7.preference:com.afollestad.materialdialogs:uk.co.chrisjenx.calligraphy:com.google.android.gms:com.viewpagerindicator:com.shawnlin.numberpicker \
+    --extra-packages android.support.v7.appcompat:android.support.design:android.support.v7.recyclerview:android.support.compat:android.support.transition:android.support.v7.preference:com.afollestad.materialdialogs:uk.co.chrisjenx.calligraphy:com.google.android.gms:com.viewpagerindicator:com.shawnlin.numberpicker:me.zhanghai.android.materialprogressbar \
     -S src/main/res "${res[@]}"
