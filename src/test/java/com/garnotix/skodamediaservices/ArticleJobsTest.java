@@ -23,9 +23,12 @@ import com.garnotix.skodamediaservices.page.fullscreenSwipeImage.FullscreenSwipe
 import com.garnotix.skodamediaservices.page.main.MainActivity;
 import com.garnotix.skodamediaservices.page.story.StoryFragment;
 
+import com.garnotix.skodamediaservices.util.SystemUtils;
+
 import io.realm.Realm;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class ArticleJobsTest extends AppTest {
 
@@ -164,5 +167,14 @@ public class ArticleJobsTest extends AppTest {
         waitFor(() -> page(main) instanceof ArticleDetailFragment);
         assertEquals("story", page(main).getArguments().getString("article_type"));
         assertEquals("Stories", title(main));
+    }
+
+    @Test
+    public void germanAppListsEnglishStories() {
+        SystemUtils.setPreferenceLanguageCode(RuntimeEnvironment.getApplication(), "de");
+        MainActivity main = openMain();
+        tap(main.findViewById(R.id.txt_stories));
+        waitFor(() -> page(main) instanceof StoryFragment);
+        waitFor(() -> list(page(main).getView()).getAdapter().getItemCount() == 5);
     }
 }
