@@ -27,13 +27,13 @@ public class FinancialReportDto implements Comparable<FinancialReportDto> {
     }
 
     /**
-     * Ordered by year, then by quarter.
+     * Ordered as DeliveryDto: by year, and within a year the later quarter first.
      */
     @Override
     public int compareTo(@NonNull FinancialReportDto report) {
         if (year != report.year) {
             return year < report.year ? -1 : 1;
         }
-        return Integer.compare(quarter, report.quarter);
+        return Integer.compare(report.quarter, quarter);
     }
 }

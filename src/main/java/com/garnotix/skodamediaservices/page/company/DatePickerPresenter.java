@@ -122,9 +122,8 @@ public class DatePickerPresenter extends BasePresenter<IDatePickerView> {
     @Override
     protected void onTakeView(IDatePickerView iDatePickerView) {
         super.onTakeView(iDatePickerView);
-        // The first view attach triggers the download. Later attaches, such as after a
-        // configuration change, only replay the cached reportsDateMap, so the API is not called
-        // again while this presenter lives.
+        // A view attach triggers the download until one succeeds. Later attaches, such as after a
+        // configuration change, only replay the cached reportsDateMap.
         if (!dataLoaded) {
             dataLoaded = true;
             loadDataFromApi();
@@ -225,7 +224,9 @@ public class DatePickerPresenter extends BasePresenter<IDatePickerView> {
                         },
                         throwable -> {
                             // Any failure, including a null response or a null periods map inside
-                            // the callback, shows the no-data state instead of the picker.
+                            // the callback, shows the no-data state instead of the picker, and the
+                            // next view attach tries again.
+                            dataLoaded = false;
                             start(RESTARTABLE_NO_DATA_ID);
                         });
     }
@@ -244,6 +245,7 @@ public class DatePickerPresenter extends BasePresenter<IDatePickerView> {
                             start(RESTARTABLE_SHOW_DATA_ID);
                         },
                         throwable -> {
+                            dataLoaded = false;
                             start(RESTARTABLE_NO_DATA_ID);
                         });
     }
@@ -262,6 +264,7 @@ public class DatePickerPresenter extends BasePresenter<IDatePickerView> {
                             start(RESTARTABLE_SHOW_DATA_ID);
                         },
                         throwable -> {
+                            dataLoaded = false;
                             start(RESTARTABLE_NO_DATA_ID);
                         });
     }
