@@ -139,7 +139,7 @@ public class GalleryCategoryPresenter extends BasePresenter<IGalleryCategoryView
         // When child categories were supplied, the adapter shows them instead of the top-level
         // list. The second flag is false in this case.
         if (!(childCategoryList == null) && !childCategoryList.isEmpty()) {
-            Collections.sort(galleryCategoryList);
+            Collections.sort(childCategoryList);
             adapter.setGalleryCategoryDtos(childCategoryList, false);
             start(STOP_REFRESHING);
         } else if (galleryCategoryList.size() <= 0) {
