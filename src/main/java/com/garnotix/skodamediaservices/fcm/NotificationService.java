@@ -115,9 +115,9 @@ public class NotificationService extends FirebaseMessagingService {
         intent.putExtra("extra_article_id", Long.parseLong(idArticle));
         intent.putExtra("article_type", typeArticle);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent,
-        // whose extras are overwritten by the latest notification.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        // The notification id as request code gives every notification its own PendingIntent, so
+        // each one opens its own article.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(app)
