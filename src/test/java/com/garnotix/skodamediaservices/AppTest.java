@@ -14,7 +14,6 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +28,17 @@ public abstract class AppTest {
 
     protected static ContentServer server;
 
+    /**
+     * One server for the whole run: the tweet client keeps the address it was first given.
+     */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ContentServer(Paths.get("stubs/data"));
-        String base = server.start(0);
-        System.setProperty("api.base.url", base + "api/");
-        System.setProperty("twitter.api.url", base);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        if (server == null) {
+            server = new ContentServer(Paths.get("stubs/data"));
+            String base = server.start(0);
+            System.setProperty("api.base.url", base + "api/");
+            System.setProperty("twitter.api.url", base);
+        }
     }
 
     protected static MainActivity openMain() {
