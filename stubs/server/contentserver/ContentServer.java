@@ -1,7 +1,7 @@
 // Stand-in for the media-services content server and the tweet timeline (neither can be had here):
 // answers the app's REST API from the data files in stubs/data, filtering by language, category,
 // id list and timestamp, paging by count and page, finding related content and recording posted
-// notification tokens. Start it with: mvn -q exec:java -Dexec.mainClass=contentserver.ContentServer
+// notification tokens. Start it as the README says.
 package contentserver;
 
 import com.google.gson.Gson;

@@ -13,7 +13,6 @@ import com.garnotix.skodamediaservices.domain.dto.FeaturedArticleDto;
 import com.garnotix.skodamediaservices.domain.dto.IArticleDto;
 import com.garnotix.skodamediaservices.domain.dto.PressReleaseDto;
 import com.garnotix.skodamediaservices.interactor.IApiInteractor;
-import com.garnotix.skodamediaservices.interactor.dto.CategoriesResponse;
 import com.garnotix.skodamediaservices.util.ConvertUtils;
 
 import java.util.ArrayList;
@@ -108,7 +107,6 @@ public class ArticlePresenter extends BasePresenter<IArticleView> implements Art
         articles.clear();
         newArticles.clear();
         deliver(IArticleView::clearAdapter);
-        loadCategories();
         loadFeatured();
         downloadPage(1);
     }
@@ -134,15 +132,6 @@ public class ArticlePresenter extends BasePresenter<IArticleView> implements Art
     @Override
     public void onItemClick(IArticleDto article) {
         deliver(view -> view.openArticle(article));
-    }
-
-    private void loadCategories() {
-        iApiInteractor.getCategoriesRequest(((App) app).getLanguage())
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .map(CategoriesResponse::getCategories)
-                .subscribe(categories -> categoryDao.updateCategory(categories),
-                        Throwable::printStackTrace);
     }
 
     /**
