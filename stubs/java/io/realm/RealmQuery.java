@@ -18,7 +18,7 @@ public class RealmQuery<E extends RealmModel> {
         this.clazz = clazz;
     }
 
-    public RealmQuery<E> equalTo(String field, Object value) {
+    private RealmQuery<E> equalTo(String field, Object value) {
         conditions.add(row -> {
             Object actual = Realm.read(row, field);
             if (actual instanceof Number && value instanceof Number) {
@@ -38,10 +38,6 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public RealmQuery<E> equalTo(String field, boolean value) {
-        return equalTo(field, (Object) value);
-    }
-
-    public RealmQuery<E> equalTo(String field, String value) {
         return equalTo(field, (Object) value);
     }
 

@@ -32,7 +32,6 @@ import java.lang.reflect.Method;
 import java.security.Permission;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ContactInfoSettingsTest extends AppTest {

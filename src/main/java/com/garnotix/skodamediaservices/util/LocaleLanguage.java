@@ -12,8 +12,4 @@ public class LocaleLanguage {
     public static void setLocale(Locale locale) {
         LocaleLanguage.locale = locale;
     }
-
-    public static Locale getLocale() {
-        return locale;
-    }
 }

@@ -68,7 +68,6 @@ public class ArticlePresenter extends BasePresenter<IArticleView> implements Art
         super.onCreate(savedState);
         App.getAppComponent().inject(this);
 
-        categories = categoryDao.getCategories();
         featuredAdapter = new ArticlePagerAdapter(app, new LinkedHashMap<>(), this);
         featuredArticles = new ArrayList<>();
         articles = new LinkedHashMap<>();
