@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.PictureDrawable;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -104,12 +106,17 @@ public class ContactInfoSettingsTest extends AppTest {
     }
 
     @Test
-    public void socialMediaCardOpensItsLink() {
+    public void socialMediaCardsShowTheirLogosAndOpenTheirLinks() {
         MainActivity main = openMain();
         tap(main.findViewById(R.id.txt_social_media));
         waitFor(() -> page(main) instanceof SocialMediaFragment);
         RecyclerView cards = (RecyclerView) page(main).getView().findViewById(android.R.id.list);
         waitFor(() -> cards.getAdapter().getItemCount() == 2);
+        for (int position = 0; position < 2; position++) {
+            ImageView logo = (ImageView) row(cards, position).findViewById(R.id.img_social_media_icon);
+            waitFor(() -> logo.getDrawable() instanceof PictureDrawable
+                    && logo.getLayerType() == View.LAYER_TYPE_SOFTWARE);
+        }
         tap(row(cards, 1));
         assertEquals("https://photos.example/stream", shadowOf(main).getNextStartedActivity().getDataString());
     }
