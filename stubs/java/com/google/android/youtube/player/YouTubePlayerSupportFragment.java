@@ -2,6 +2,7 @@
 // fragment whose player shows the id of the cued video instead of playing it.
 package com.google.android.youtube.player;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
@@ -18,6 +19,8 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         screen = new TextView(inflater.getContext());
         screen.setGravity(Gravity.CENTER);
+        // Light text on the player layout's black background.
+        screen.setTextColor(Color.WHITE);
         return screen;
     }
 
