@@ -31,6 +31,12 @@ public class Realm {
         return new Realm();
     }
 
+    /**
+     * The store is shared in memory, so there is nothing of this instance to release.
+     */
+    public void close() {
+    }
+
     public void beginTransaction() {
         WRITE_LOCK.lock();
     }

@@ -57,9 +57,10 @@ public class ServiceModule {
 
     private static OkHttpClient generateClient() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies, including the Authorization header
-        // added below.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Full request and response bodies, with the Authorization header added below, are logged
+        // only when the "api.log.bodies" setting is on; by default nothing is logged.
+        interceptor.setLevel(Boolean.getBoolean("api.log.bodies")
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return new OkHttpClient.Builder()
                 .addInterceptor(interceptor)
                 .authenticator((route, response) -> {

@@ -66,7 +66,7 @@ public class ReadLaterService extends IntentService {
     protected void onHandleIntent(@Nullable Intent intent) {
 	if (intent != null) {
 	    // A Realm instance is opened for each intent and kept in a field for the helper methods
-	    // below.
+	    // below; it is closed once the intent is handled.
 	    localRealm = Realm.getDefaultInstance();
 	    String type;
 	    // A missing "extra_article_id" extra becomes 0.
@@ -107,6 +107,7 @@ public class ReadLaterService extends IntentService {
 		    }
 		}
 	    }
+	    localRealm.close();
 	}
     }
 

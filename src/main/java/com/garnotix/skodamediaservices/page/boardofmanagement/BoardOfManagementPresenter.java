@@ -65,8 +65,7 @@ public class BoardOfManagementPresenter extends BasePresenter<IBoardOfManagement
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(response -> ((BoardOfManagementResponse) response).getContacts()),
                 (view, boardOfManagements) -> {
-                    // A null contact list is ignored, so the refresh indicator keeps running in
-                    // that case.
+                    // A null contact list only stops the refresh indicator, with the empty state.
                     if (boardOfManagements != null) {
                         // A successful download replaces the stored list, so a later offline
                         // fallback shows this data.
@@ -78,6 +77,8 @@ public class BoardOfManagementPresenter extends BasePresenter<IBoardOfManagement
                         // An empty successful response is reported like an error, because there is
                         // nothing to show.
                         view.stopRefreshing(managersList.isEmpty());
+                    } else {
+                        view.stopRefreshing(true);
                     }
                 },
                 (view, throwable) -> {
@@ -87,10 +88,9 @@ public class BoardOfManagementPresenter extends BasePresenter<IBoardOfManagement
                 }
         );
 
-        // Used after the database fallback; it always reports no error, even when the cache is
-        // empty.
+        // Used after the database fallback; an empty cache shows the empty state.
         restartableFirst(STOP_REFRESHING, () -> Observable.just(STOP_REFRESHING),
-                (view, responseCode) -> view.stopRefreshing(false));
+                (view, responseCode) -> view.stopRefreshing(managersList.isEmpty()));
     }
 
     @Override

@@ -114,8 +114,7 @@ public class BoardOfManagementDetailPresenter extends BasePresenter<IBoardOfMana
         String css = null;
         // A missing file yields null, and so does a read error caught below.
         if (myPath.exists()) {
-            try {
-                BufferedReader input = new BufferedReader(new InputStreamReader(new FileInputStream(myPath)));
+            try (BufferedReader input = new BufferedReader(new InputStreamReader(new FileInputStream(myPath)))) {
 
                 StringBuilder buffer = new StringBuilder();
                 String line;

@@ -123,11 +123,12 @@ public class DatePickerPresenter extends BasePresenter<IDatePickerView> {
     protected void onTakeView(IDatePickerView iDatePickerView) {
         super.onTakeView(iDatePickerView);
         // A view attach triggers the download until one succeeds. Later attaches, such as after a
-        // configuration change, only replay the cached reportsDateMap.
+        // configuration change, only replay the cached reportsDateMap once it holds data; while
+        // the download is in flight the new view keeps its progress until the result arrives.
         if (!dataLoaded) {
             dataLoaded = true;
             loadDataFromApi();
-        } else {
+        } else if (!reportsDateMap.isEmpty()) {
             showData();
         }
     }
@@ -177,18 +178,17 @@ public class DatePickerPresenter extends BasePresenter<IDatePickerView> {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pressReleasesResponse -> {
-                            // Only a non-empty article list stops the progress and opens the first
-                            // article. An empty or null response leaves the progress indicator
-                            // running.
+                            // Any response stops the progress, and only a non-empty article list
+                            // opens the first article. STOP_PROGRESS is started before
+                            // OPEN_ARTICLE, so the progress indicator is hidden before the article
+                            // view opens.
+                            start(STOP_PROGRESS);
                             if (pressReleasesResponse != null && pressReleasesResponse.getArticles() != null && !pressReleasesResponse.getArticles().isEmpty()) {
                                 ConvertUtils.convertCategoriesFromJsonToString(pressReleasesResponse.getArticles());
                                 // The fetched articles are stored before opening, so the next
                                 // selection of the same id is served by loadChoosedArticle from
                                 // the database.
                                 articlesDao.updateArticles(pressReleasesResponse.getArticles());
-                                // STOP_PROGRESS is started before OPEN_ARTICLE, so the progress
-                                // indicator is hidden before the article view opens.
-                                start(STOP_PROGRESS);
                                 openArticle(pressReleasesResponse.getArticles().values().iterator().next());
                             }
                         },

@@ -90,9 +90,12 @@ public class InfoFragment extends BaseFragment<InfoPresenter> implements IInfoVi
 
     @Override
     public void onResume() {
-        // Each resume replays the presenter's last body, so returning to the screen redraws it.
+        // Each resume replays the presenter's last body, so returning to the screen redraws it;
+        // before the first body arrives the progress stays.
         super.onResume();
-        getPresenter().showData();
+        if (getPresenter().getBody() != null) {
+            getPresenter().showData();
+        }
     }
 
     @Override

@@ -84,9 +84,7 @@ public class InfoPresenter extends BasePresenter<IInfoView> {
         File myPath = new File(app.getApplicationContext().getFilesDir().getAbsolutePath(), "styles.css");
         String css = null;
         if (myPath.exists()) {
-            try {
-                BufferedReader input = new BufferedReader(new InputStreamReader(new FileInputStream(myPath)));
-
+            try (BufferedReader input = new BufferedReader(new InputStreamReader(new FileInputStream(myPath)))) {
                 String line;
                 StringBuilder buffer = new StringBuilder();
                 while ((line = input.readLine()) != null) {
@@ -120,7 +118,8 @@ public class InfoPresenter extends BasePresenter<IInfoView> {
     }
 
     private void loadInfo(String lang) {
-        iApiInteractor.getInfoRequest(lang)
+        // Kept with the presenter, so a destroyed presenter no longer receives the result.
+        add(iApiInteractor.getInfoRequest(lang)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(response -> ((InfoResponse) response).getContent())
@@ -141,7 +140,7 @@ public class InfoPresenter extends BasePresenter<IInfoView> {
                             showData();
                             throwable.printStackTrace();
                         }
-                );
+                ));
     }
 
     /**

@@ -11,6 +11,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the splash view for 2.5 seconds, then tells the view to open MainActivity.
@@ -32,7 +33,17 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
 
         // Delivered through restartableFirst, so the redirect waits for an attached view instead
         // of firing on the timer thread.
-        restartableFirst(REQUEST_REDIRECT, () -> Observable.just(""), (view, o) -> view.startNextActivity(redirectToActivity));
+        restartableFirst(REQUEST_REDIRECT, () -> Observable.just("").observeOn(AndroidSchedulers.mainThread()),
+                (view, o) -> view.startNextActivity(redirectToActivity));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer's thread with the presenter.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 
