@@ -92,6 +92,7 @@ public class RelatedContentAdapter extends RecyclerView.Adapter<RelatedContentAd
         ImageView articleImage;
         @BindView(R.id.img_gradient)
         View gradientImage;
+        private SimpleTarget<GlideDrawable> imageTarget;
 
         public CardViewHolder(View itemView) {
             super(itemView);
@@ -113,8 +114,11 @@ public class RelatedContentAdapter extends RecyclerView.Adapter<RelatedContentAd
                     }
                 }
             }
-            //image
-            Glide.with(context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<GlideDrawable>() {
+            //image; the holder's earlier load is cancelled, so it cannot land on this card
+            if (imageTarget != null) {
+                Glide.clear(imageTarget);
+            }
+            imageTarget = Glide.with(context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     articleImage.setImageDrawable(resource);

@@ -68,14 +68,14 @@ public class DownloadImageService extends IntentService {
 		File mediaFile = null;
 		if (! mediaStorageDir.exists()){
 			if (mediaStorageDir.mkdirs()) {
-				// The name has minute precision, e.g. "SkodaMedia_05032017_1432.png", so two saves
-				// in the same minute write to the same file and the later overwrites the earlier.
-				String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmm", Locale.ENGLISH).format(new Date());
+				// The name has millisecond precision, e.g. "SkodaMedia_05032017_143209512.png", so
+				// two saves in the same minute get their own files.
+				String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmssSSS", Locale.ENGLISH).format(new Date());
 				String mImageName = "SkodaMedia_"+ timeStamp +".png";
 				mediaFile = new File(mediaStorageDir.getPath() + File.separator + mImageName);
 			}
 		} else {
-			String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmm", Locale.ENGLISH).format(new Date());
+			String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmssSSS", Locale.ENGLISH).format(new Date());
 			String mImageName = "SkodaMedia_"+ timeStamp +".png";
 			mediaFile = new File(mediaStorageDir.getPath() + File.separator + mImageName);
 		}

@@ -39,7 +39,8 @@ public class ImageUtils {
      */
     private static Bitmap transformDrawableToBitmap(Context context, int colorResId) {
         Bitmap myLogo = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_person);
-        Bitmap bitmap = Bitmap.createBitmap(myLogo, 0, 0, myLogo.getWidth()-1, myLogo.getHeight()-1);
+        // A mutable copy, because a Canvas cannot draw on the immutable crop.
+        Bitmap bitmap = Bitmap.createBitmap(myLogo, 0, 0, myLogo.getWidth()-1, myLogo.getHeight()-1).copy(Bitmap.Config.ARGB_8888, true);
         ColorFilter colorFilter = new PorterDuffColorFilter(ContextCompat.getColor(context, colorResId), PorterDuff.Mode.SRC_IN);
         Paint paint = new Paint();
         paint.setColorFilter(colorFilter);

@@ -58,6 +58,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleD
         TextView titleTextView;
         @BindView(R.id.txt_news_type)
         TextView categoryTextView;
+        private SimpleTarget<GlideDrawable> imageTarget;
 
         public CardViewHolder(View itemView) {
             super(itemView);
@@ -65,8 +66,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleD
 
         @Override
         public void bindView(final IArticleDto articleDto) {
-            // A null or empty title leaves the view's previous text, which a recycled holder may
-            // still show.
+            // A null or empty title clears the text a recycled holder may still show.
             String title;
             if (!TextUtils.isEmpty(articleDto.getTitle())) {
                 title = articleDto.getTitle();
@@ -79,6 +79,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleD
                     title = (lastSpace >= 0 ? title.substring(0, lastSpace) : title) + "...";
                 }
                 titleTextView.setText(title);
+            } else {
+                titleTextView.setText(null);
             }
 
             if (showCategory) {
@@ -100,7 +102,11 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleD
                 }
             }
 
-            Glide.with(context).load(imageUrl)
+            // The holder's earlier load is cancelled, so it cannot land on the recycled row.
+            if (imageTarget != null) {
+                Glide.clear(imageTarget);
+            }
+            imageTarget = Glide.with(context).load(imageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()
                     .into(new SimpleTarget<GlideDrawable>() {
@@ -197,9 +203,11 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleD
         notifyDataSetChanged();
         List<Long> listId = new ArrayList<>();
         String stringIds = "id: ";
-        for (IArticleDto iArticleDto : articles) {
-            listId.add(iArticleDto.getId());
-            stringIds += iArticleDto.getId() + ", ";
+        if (articles != null) {
+            for (IArticleDto iArticleDto : articles) {
+                listId.add(iArticleDto.getId());
+                stringIds += iArticleDto.getId() + ", ";
+            }
         }
         Log.d(TAG, "setArticles: size: " + listId.size() + ", " + stringIds);
     }

@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.garnotix.skodamediaservices.R;
 import com.garnotix.skodamediaservices.base.BaseFragment;
@@ -73,6 +74,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements I
     protected RecyclerViewHelper recyclerViewHelper;
 
     private TwitterListAdapter twitterListAdapter;
+    private Unbinder unbinder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,7 +98,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements I
 
         // Binding must come before initRecyclerView and the pager setup, which read the bound
         // fields.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         initRecyclerView(view);
 
@@ -161,6 +163,12 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements I
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

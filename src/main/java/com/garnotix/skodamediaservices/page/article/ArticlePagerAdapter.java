@@ -64,6 +64,14 @@ public class ArticlePagerAdapter extends PagerAdapter {
         return articles.size();
     }
 
+    /**
+     * Every page is built again on notifyDataSetChanged, so a new list replaces the shown pages.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as its key, so identity comparison is

@@ -201,6 +201,7 @@ public class TwitterListAdapter extends RecyclerView.Adapter<TwitterListAdapter.
             @Override
             public void onResponse(Call<List<Tweet>> call, Response<List<Tweet>> response) {
                 if (response != null && response.body() != null) {
+                    int known = tweets.size();
                     if (maximalId != null) {
                         // Skip the tweet that is already the last one in the list
                         for (Tweet tweet : response.body()) {
@@ -227,8 +228,11 @@ public class TwitterListAdapter extends RecyclerView.Adapter<TwitterListAdapter.
                         twitterList.scrollToPosition(0);
                     }
 
-                    // Only reset when a body arrives; an empty body leaves loadingMore true and
-                    // stops further paging.
+                    // A page that adds no tweet is the end of the timeline: loadingMore stays
+                    // true and stops further paging.
+                    loadingMore = tweets.size() == known;
+                } else {
+                    // An error status, as a failure, lets the next bind near the end try again.
                     loadingMore = false;
                 }
             }

@@ -167,9 +167,10 @@ public class ArticleCategoryPresenter extends BasePresenter<IArticleCategoryView
                                 if (pressReleasesResponse.getArticles().size() < count) {
                                     isLastItemShownAPI = true;
                                 }
-                                loadingData = false;
-                                showArticles();
                             }
+                            // A reply without an article map still ends the load.
+                            loadingData = false;
+                            showArticles();
                         },
                         throwable -> {
                             throwable.printStackTrace();
@@ -187,14 +188,14 @@ public class ArticleCategoryPresenter extends BasePresenter<IArticleCategoryView
 
     public void loadNextPageArticles() {
         if (!isCompanyReport()) {
-            // Set before the request and cleared in its callbacks, so a caller can check
-            // isLoadingData to avoid overlapping page loads.
-            loadingData = true;
             // Next page is derived from what is already held: with 45 articles and count 20, 45 /
             // 20 + 1 = 3. Integer division means a partly filled page is requested again, and the
             // keyed maps absorb the repeats.
             page = articles.size() / count + 1;
             if (!isLastItemShownAPI) {
+                // Set before the request and cleared in its callbacks, so a caller can check
+                // isLoadingData to avoid overlapping page loads.
+                loadingData = true;
                 downloadIdFromApi(count, page);
             }
         }

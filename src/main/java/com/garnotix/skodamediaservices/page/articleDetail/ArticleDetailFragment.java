@@ -1,5 +1,6 @@
 package com.garnotix.skodamediaservices.page.articleDetail;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.PorterDuff;
@@ -169,10 +170,16 @@ public class ArticleDetailFragment extends BaseFragment<ArticleDetailPresenter> 
                         && pdfLinkDto.getType().equals("pdf")
                         && !TextUtils.isEmpty(pdfLinkDto.getLink())
                         ) {
-                    Uri uri = Uri.parse(URI.create(pdfLinkDto.getLink()).toASCIIString());
-                    if (uri != null) {
-                        Intent pdfIntent = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(pdfIntent);
+                    // Spaces are escaped for the parse; a link that still does not parse, or that
+                    // no app can open, leaves the screen as it is.
+                    try {
+                        Uri uri = Uri.parse(URI.create(pdfLinkDto.getLink().replace(" ", "%20")).toASCIIString());
+                        if (uri != null) {
+                            Intent pdfIntent = new Intent(Intent.ACTION_VIEW, uri);
+                            startActivity(pdfIntent);
+                        }
+                    } catch (IllegalArgumentException | ActivityNotFoundException e) {
+                        e.printStackTrace();
                     }
                 }
             }

@@ -150,13 +150,12 @@ public class ArticleDetailPresenter extends BasePresenter<IArticleDetailView> {
     protected void onTakeView(IArticleDetailView articleDetailView) {
         super.onTakeView(articleDetailView);
         // Related content is fetched only when the article type was recognised in
-        // onFragmentCreated and the view is not the German story variant. Because isDEStories
-        // reads article, which reshowData loads afterwards, this check sees the article from the
-        // previous view attach, or null on the first one.
+        // onFragmentCreated and the view is not the German story variant. isDEStories reads
+        // article, so reshowData loads it first.
+        reshowData();
         if (endpoint != null && !isDEStories()) {
             downloadRelatedContentIdFromApi(endpoint, idArticle);
         }
-        reshowData();
         start(SHOW_RELATED_CONTENT_LAYOUT);
     }
 
@@ -185,16 +184,17 @@ public class ArticleDetailPresenter extends BasePresenter<IArticleDetailView> {
                 .subscribe(articleRelatedContentResponse -> {
                     if(articleRelatedContentResponse != null) {
                         relatedContentList = articleRelatedContentResponse.getArticles();
-                        // The id lists are only appended to and never cleared, so a second attach
-                        // of the view adds the same ids again. Duplicates are harmless for lookup
-                        // but are requested again from the API.
+                        // The id lists are refilled from this response, so a second attach of
+                        // the view does not add the same ids again.
                         splitArticlesId(articleRelatedContentResponse.getArticles());
                         downloadRelatedContent();
+                    } else {
+                        start(SHOW_EMPTY);
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
-                    // An error leaves the empty state visible and the progress hidden. A null
-                    // response shows nothing and leaves progress running.
+                    // An error, like a null response, leaves the empty state visible and the
+                    // progress hidden.
                     start(SHOW_EMPTY);
                 });
     }
@@ -294,6 +294,8 @@ public class ArticleDetailPresenter extends BasePresenter<IArticleDetailView> {
     }
 
     private void splitArticlesId(List<RelatedContentDto> idList) {
+        relatedPressReleasesIdList.clear();
+        relatedStoriesIdList.clear();
         if(idList != null && !idList.isEmpty()) {
             for (RelatedContentDto articleId : idList) {
                 switch (articleId.getType()) {
@@ -353,16 +355,13 @@ public class ArticleDetailPresenter extends BasePresenter<IArticleDetailView> {
 
     private String getStyles() {
         File myPath = new File(app.getApplicationContext().getFilesDir().getAbsolutePath(), "styles.css");
-        BufferedReader input = null;
         if (myPath.exists()) {
-            try {
-                input = new BufferedReader(new InputStreamReader(new FileInputStream(myPath)));
+            try (BufferedReader input = new BufferedReader(new InputStreamReader(new FileInputStream(myPath)))) {
                 StringBuilder buffer = new StringBuilder();
                 String line;
                 while ((line = input.readLine()) != null) {
                     // Lines are joined without separators. This is acceptable for CSS unless a
-                    // line ends inside a comment or a token that needs a break. The reader is
-                    // never closed.
+                    // line ends inside a comment or a token that needs a break.
                     buffer.append(line);
                 }
                 return buffer.toString();
@@ -459,9 +458,8 @@ public class ArticleDetailPresenter extends BasePresenter<IArticleDetailView> {
 
     // Cuts the first "jsonStruct" div out of the body and keeps its content separately
     private ExtractedJsonResult extractJson(String body) {
-        // "." does not match line breaks here, so a struct whose content spans several lines is
-        // not found and the body is left unchanged.
-        Pattern pattern = Pattern.compile("<div class=\"jsonStruct\".*?>(.*?)</div>");
+        // "." also matches line breaks, so a struct whose content spans several lines is found.
+        Pattern pattern = Pattern.compile("<div class=\"jsonStruct\".*?>(.*?)</div>", Pattern.DOTALL);
         Matcher matcher = pattern.matcher(body);
         if(!matcher.find()) {
             return null;

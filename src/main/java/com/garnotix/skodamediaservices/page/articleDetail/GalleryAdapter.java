@@ -315,11 +315,11 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
                 });
             } else {
                 showMoreTextView.setVisibility(View.GONE);
-                // The index is taken from images only, so for a video it is -1 and the isVideoItem
-                // flag marks the case.
+                // The index is taken from images only, so for a video, or without images, it is
+                // -1 and the isVideoItem flag marks the case.
                 mainLayout.setOnClickListener(v -> onClickListener.clickOnImageItem(
                         images,
-                        images.indexOf(imageDto),
+                        images == null ? -1 : images.indexOf(imageDto),
                         imageDto,
                         videos != null && !videos.isEmpty() && videos.contains(imageDto)));
                 youtubeIcon.setVisibility(videos == null || videos.isEmpty() || !videos.contains(imageDto) ? View.GONE : View.VISIBLE);

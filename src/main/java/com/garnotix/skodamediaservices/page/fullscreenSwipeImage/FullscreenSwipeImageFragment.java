@@ -130,9 +130,9 @@ public class FullscreenSwipeImageFragment extends BaseFragment<FullscreenSwipeIm
         // Only the file name part of the URL is encoded
         String filenameForEncode = addressArray[addressArray.length - 1];
         try {
-            // Only the last segment is encoded, so earlier path separators are kept; for example
-            // "a/b c.jpg" becomes "a/b+c.jpg".
-            String encodedAddress = URLEncoder.encode(filenameForEncode, "UTF-8");
+            // Only the last segment is encoded, so earlier path separators are kept; a space is a
+            // path's %20, not the form encoding's "+": "a/b c.jpg" becomes "a/b%20c.jpg".
+            String encodedAddress = URLEncoder.encode(filenameForEncode, "UTF-8").replace("+", "%20");
             // replace swaps every occurrence, so a file name that also appears earlier in the URL
             // is encoded there too.
             String encodedUrl = urlValue.replace(filenameForEncode, encodedAddress);
@@ -147,9 +147,9 @@ public class FullscreenSwipeImageFragment extends BaseFragment<FullscreenSwipeIm
             request.setDescription(filenameForEncode);
             request.setMimeType("image/jpeg");
             request.setVisibleInDownloadsUi(true);
-            // The destination is inside the app's own external files dir, using the full directory
-            // string as a subpath.
-            request.setDestinationInExternalFilesDir(getActivity(), directory, filenameForEncode);
+            // The destination is the gallery folder under the pictures of the app's own external
+            // files dir, which needs no storage permission.
+            request.setDestinationInExternalFilesDir(getActivity(), Environment.DIRECTORY_PICTURES, "Example Gallery/" + filenameForEncode);
 
             DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
             downloadManager.enqueue(request);

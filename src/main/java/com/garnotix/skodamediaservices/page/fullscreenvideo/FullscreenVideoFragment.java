@@ -156,16 +156,16 @@ public class FullscreenVideoFragment extends BaseFragment<FullscreenVideoPresent
 
 
     /**
-     * Splits "a=1&b=2" into {a:1, b:2}. A parameter with no "=" throws
-     * ArrayIndexOutOfBoundsException, a repeated name keeps its last value, and values are not
-     * URL-decoded.
+     * Splits "a=1&b=2" into {a:1, b:2}. A parameter with no value, as "a" or "a=", maps to "", a
+     * repeated name keeps its last value, and values are not URL-decoded.
      */
     public static Map<String, String> getQueryMap(String query) {
         String[] params = query.split("&");
         Map<String, String> map = new HashMap<>();
         for (String param : params) {
             String name = param.split("=")[0];
-            String value = param.split("=")[1];
+            String[] pair = param.split("=", -1);
+            String value = pair.length > 1 ? pair[1] : "";
             map.put(name, value);
         }
         return map;

@@ -99,6 +99,7 @@ public class GalleryCategoryAdapter extends RecyclerView.Adapter<GalleryCategory
 
         @BindView(R.id.txt_gallery_item)
         TextView txtGalleryItem;
+        private SimpleTarget<GlideDrawable> imageTarget;
 
         CardViewHolder(View itemView) {
             super(itemView);
@@ -108,9 +109,12 @@ public class GalleryCategoryAdapter extends RecyclerView.Adapter<GalleryCategory
         public void bindView(GalleryCategoryDto galleryCategoryDto) {
 
             // Loads into a SimpleTarget rather than the ImageView, so the gradient can be shown
-            // only once an image is present; the request is not tied to the view, so a recycled
-            // holder can still receive an earlier row's image.
-            Glide.with(context)
+            // only once an image is present; the holder's earlier load is cancelled first, so a
+            // recycled holder cannot receive an earlier row's image.
+            if (imageTarget != null) {
+                Glide.clear(imageTarget);
+            }
+            imageTarget = Glide.with(context)
                     .load(galleryCategoryDto.getImage())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()

@@ -139,8 +139,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
             replaceFragment(ArticleFragment.class.getName(), bundle, true);
         }
 
-        //if main activity opened from push notification
-        if (getIntent() != null && getIntent().getExtras() != null) {
+        //if main activity opened from push notification; after recreation the restored stack
+        //already holds its page
+        if (savedInstanceState == null && getIntent() != null && getIntent().getExtras() != null) {
 
             Bundle bundle = getIntent().getExtras();
             final boolean isOpenedFromPushNotification = bundle.getBoolean("from_notification", false);

@@ -135,20 +135,28 @@ public class ModelDetailPresenter extends BasePresenter<IModelDetailView> {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(articleRelatedContentResponse -> {
-                            // The response is handled only if non-null; otherwise no ids are split
-                            // and no related content is loaded.
+                            // The response is handled only if non-null; otherwise no ids are split,
+                            // no related content is loaded and the progress ends.
                             if (articleRelatedContentResponse != null) {
                                 relatedContentList = articleRelatedContentResponse.getArticles();
                                 splitArticlesId(articleRelatedContentResponse.getArticles());
                                 downloadRelatedContent();
+                            } else {
+                                loadArticlesFinish();
                             }
                         },
                         throwable -> {
                             throwable.printStackTrace();
+                            // A failed request ends the progress, with the empty state.
+                            loadArticlesFinish();
                         });
     }
 
     private void downloadRelatedContent() {
+        // Nothing to load still ends the progress, with the empty state.
+        if (relatedPressReleasesIdList.isEmpty() && relatedStoriesIdList.isEmpty()) {
+            showArticles();
+        }
         if (!relatedPressReleasesIdList.isEmpty()) {
             loadArticles(PressReleaseDto.class, relatedPressReleasesIdList);
         }
@@ -271,9 +279,8 @@ public class ModelDetailPresenter extends BasePresenter<IModelDetailView> {
         File myPath = new File(app.getApplicationContext().getFilesDir()
                 .getAbsolutePath(), "styles.css");
         if (myPath.exists()){
-            try
+            try (BufferedReader input = new BufferedReader(new InputStreamReader(new FileInputStream(myPath))))
             {
-                BufferedReader input = new BufferedReader(new InputStreamReader(new FileInputStream(myPath)));
                 StringBuilder buffer = new StringBuilder();
                 String line;
 
@@ -329,9 +336,11 @@ public class ModelDetailPresenter extends BasePresenter<IModelDetailView> {
 
     /**
      * Ids are stored as strings so they match the keys of the maps returned by ArticlesDao. Types
-     * other than press_release and story are dropped.
+     * other than press_release and story are dropped. The lists hold only the latest response.
      */
     private void splitArticlesId(List<RelatedContentDto> relatedContentList) {
+        relatedPressReleasesIdList.clear();
+        relatedStoriesIdList.clear();
         if (relatedContentList != null && !relatedContentList.isEmpty()) {
             for (RelatedContentDto relatedContent : relatedContentList) {
                 switch (relatedContent.getType()) {

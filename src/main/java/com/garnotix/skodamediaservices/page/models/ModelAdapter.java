@@ -144,13 +144,16 @@ public class ModelAdapter extends ExpandableRecyclerViewAdapter<ModelAdapter.Mod
                 }
             }
 
-            // Glide is only called with a non-empty URL.
+            // Glide loads only a non-empty URL; without one the recycled row's earlier image is
+            // cleared.
             if(!TextUtils.isEmpty(url)) {
                 Glide.with(ModelAdapter.this.context)
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontAnimate()
                         .into(image);
+            } else {
+                Glide.clear(image);
             }
         }
 

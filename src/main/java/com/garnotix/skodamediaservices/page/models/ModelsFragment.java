@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.garnotix.skodamediaservices.R;
 import com.garnotix.skodamediaservices.base.BaseFragment;
@@ -29,6 +30,7 @@ public class ModelsFragment extends BaseFragment<ModelsPresenter> implements IMo
 
     @BindView(R.id.list)
     RecyclerView recyclerView;
+    private Unbinder unbinder;
 
     /**
      * The string resource passed to the base class is the navigation title for this screen.
@@ -48,9 +50,17 @@ public class ModelsFragment extends BaseFragment<ModelsPresenter> implements IMo
         super.onViewCreated(view, savedInstanceState);
         super.showBackArrow();
         // Binding must come before initRecyclerView, which uses recyclerView.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         initRecyclerView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The presenter's adapter outlives this view, so the list lets go of it.
+        recyclerView.setAdapter(null);
+        unbinder.unbind();
     }
 
     private void initRecyclerView(){
