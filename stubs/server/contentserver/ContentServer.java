@@ -28,12 +28,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.Predicate;
 
 public class ContentServer {
 
     private final Path data;
     private final List<String> tokens = new CopyOnWriteArrayList<>();
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private volatile CountDownLatch held = new CountDownLatch(0);
     private HttpServer server;
     private String base;
 
@@ -69,8 +72,29 @@ public class ContentServer {
         return tokens;
     }
 
+    /**
+     * The paths asked for so far.
+     */
+    public List<String> getRequests() {
+        return requests;
+    }
+
+    /**
+     * Holds every answer, as a slow network would, until the returned latch is counted down.
+     */
+    public CountDownLatch hold() {
+        held = new CountDownLatch(1);
+        return held;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
+        requests.add(path);
+        try {
+            held.await();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod())) {
             query.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));

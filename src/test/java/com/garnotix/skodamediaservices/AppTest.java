@@ -2,9 +2,13 @@ package com.garnotix.skodamediaservices;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.garnotix.skodamediaservices.page.main.MainActivity;
 
@@ -12,6 +16,7 @@ import contentserver.ContentServer;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -70,6 +75,22 @@ public abstract class AppTest {
         } finally {
             server.start(port);
         }
+    }
+
+    /**
+     * Binds one row to an item whose image the server holds, then the same row, as a recycled one,
+     * to an item without an image, and returns the row's image once the held load could land.
+     */
+    protected static Drawable recycledRowImage(MainActivity main, RecyclerView.Adapter adapter, int withImage,
+                                               int withoutImage, int imageId) {
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(main), adapter.getItemViewType(withImage));
+        CountDownLatch held = server.hold();
+        adapter.bindViewHolder(row, withImage);
+        adapter.bindViewHolder(row, withoutImage);
+        held.countDown();
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        return ((ImageView) row.itemView.findViewById(imageId)).getDrawable();
     }
 
     /**

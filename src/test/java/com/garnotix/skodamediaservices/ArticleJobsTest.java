@@ -1,6 +1,7 @@
 package com.garnotix.skodamediaservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,12 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.garnotix.skodamediaservices.adapter.RelatedContentAdapter;
+import com.garnotix.skodamediaservices.domain.dto.FeaturedArticleDto;
+import com.garnotix.skodamediaservices.domain.dto.IArticleDto;
+import com.garnotix.skodamediaservices.domain.dto.ImageDto;
+import com.garnotix.skodamediaservices.domain.dto.PressReleaseDto;
 import com.garnotix.skodamediaservices.domain.dto.StoryDto;
 import com.garnotix.skodamediaservices.page.article.ArticleAdapter;
 import com.garnotix.skodamediaservices.page.article.ArticleFragment;
@@ -24,6 +31,12 @@ import com.garnotix.skodamediaservices.page.story.StoryFragment;
 import com.garnotix.skodamediaservices.util.SystemUtils;
 
 import io.realm.Realm;
+import io.realm.RealmList;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +55,37 @@ public class ArticleJobsTest extends AppTest {
     private static String title(MainActivity main) {
         TextView title = (TextView) main.findViewById(R.id.txt_toolbar_title);
         return title.getVisibility() == View.VISIBLE ? title.getText().toString() : null;
+    }
+
+    /**
+     * Two articles, the first with a featured image of the given name on the server.
+     */
+    private static LinkedHashMap<String, IArticleDto> withAndWithoutImage(String image) {
+        String url = System.getProperty("twitter.api.url") + "images/" + image;
+        LinkedHashMap<String, IArticleDto> articles = new LinkedHashMap<>();
+        for (long id = 1; id <= 2; id++) {
+            PressReleaseDto article = new PressReleaseDto();
+            article.setId(id);
+            article.setTitle("Article " + id);
+            article.setImages(id == 1 ? new RealmList<>(new ImageDto(null, url, url, url, null, "featured_image")) : null);
+            articles.put(String.valueOf(id), article);
+        }
+        return articles;
+    }
+
+    @Test
+    public void recycledArticleRowsShowOnlyTheirOwnImage() {
+        MainActivity main = openMain();
+        ArticleAdapter home = new ArticleAdapter(main, true, null, new HashMap<>());
+        // A list set before any was held, and none given, leaves the adapter empty.
+        home.setArticles(null, new HashMap<>());
+        assertEquals(0, home.getItemCount());
+        home.setArticles(withAndWithoutImage("recycled-home.png"), new HashMap<>());
+        assertFalse(recycledRowImage(main, home, 0, 1, R.id.img_news) instanceof GlideDrawable);
+
+        RelatedContentAdapter related = new RelatedContentAdapter(main,
+                new ArrayList<>(withAndWithoutImage("recycled-related.png").values()));
+        assertFalse(recycledRowImage(main, related, 0, 1, R.id.img_news) instanceof GlideDrawable);
     }
 
     @Test
@@ -65,6 +109,24 @@ public class ArticleJobsTest extends AppTest {
             waitFor(() -> !home.getPresenter().isLoadingData() && list(home.getView()).getAdapter().getItemCount() == 20);
         });
         assertEquals("Press release 23", ((ArticleAdapter) list(home.getView()).getAdapter()).getArticleTitle(0));
+
+        // A new featured list replaces the pages on show.
+        List<IArticleDto> others = new ArrayList<>();
+        for (FeaturedArticleDto featured : Realm.getDefaultInstance().where(FeaturedArticleDto.class).findAll()) {
+            if (!"Featured 2".equals(featured.getTitle())) {
+                others.add(featured);
+            }
+        }
+        home.getPresenter().getFeaturedAdapter().setArticles(others);
+        ViewPager shown = (ViewPager) home.getView().findViewById(R.id.viewpager_news);
+        waitFor(() -> {
+            for (int i = 0; i < shown.getChildCount(); i++) {
+                if ("Featured 2".contentEquals(((TextView) shown.getChildAt(i).findViewById(R.id.txt_title)).getText())) {
+                    return false;
+                }
+            }
+            return shown.getChildCount() > 0;
+        });
     }
 
     @Test
@@ -76,6 +138,14 @@ public class ArticleJobsTest extends AppTest {
         waitFor(() -> main.findViewById(R.id.twitter_load_next_button).getVisibility() == View.VISIBLE);
         tweets.scrollToPosition(14);
         waitFor(() -> tweets.getAdapter().getItemCount() == 20);
+        // The next page holds only the last known tweet: the end, asked for once.
+        tweets.scrollToPosition(19);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        long asked = server.getRequests().stream().filter(path -> path.endsWith("user_timeline.json")).count();
+        long later = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > later);
+        assertEquals(asked, server.getRequests().stream().filter(path -> path.endsWith("user_timeline.json")).count());
 
         tweets.scrollToPosition(0);
         row(tweets, 0).performClick();
@@ -129,7 +199,7 @@ public class ArticleJobsTest extends AppTest {
 
         RecyclerView gallery = (RecyclerView) detail.findViewById(R.id.recycler_gallery);
         tap(row(gallery, 2));
-        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("files/pr123.pdf"));
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("files/pr%20123.pdf"));
 
         tap(detail.findViewById(R.id.img_image));
         waitFor(() -> page(main) instanceof FullscreenSwipeImageFragment);

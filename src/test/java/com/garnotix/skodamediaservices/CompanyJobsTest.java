@@ -1,6 +1,7 @@
 package com.garnotix.skodamediaservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,15 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.garnotix.skodamediaservices.domain.dto.ImageDto;
+import com.garnotix.skodamediaservices.domain.dto.ModelChildDto;
+import com.garnotix.skodamediaservices.domain.dto.ModelDto;
 import com.garnotix.skodamediaservices.page.articleCategory.ArticleCategoryFragment;
 import com.garnotix.skodamediaservices.page.articleDetail.ArticleDetailFragment;
 import com.garnotix.skodamediaservices.page.boardofmanagement.BoardOfManagementFragment;
@@ -18,10 +25,15 @@ import com.garnotix.skodamediaservices.page.boardofmanagementdetail.BoardOfManag
 import com.garnotix.skodamediaservices.page.company.DatePickerFragment;
 import com.garnotix.skodamediaservices.page.main.MainActivity;
 import com.garnotix.skodamediaservices.page.modelDetail.ModelDetailFragment;
+import com.garnotix.skodamediaservices.page.models.ModelAdapter;
 import com.garnotix.skodamediaservices.page.models.ModelsFragment;
 import com.shawnlin.numberpicker.NumberPicker;
 
+import io.realm.RealmList;
+
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,8 +72,11 @@ public class CompanyJobsTest extends AppTest {
         waitFor(() -> models.getAdapter().getItemCount() == 4);
         assertEquals("Model A Combi", ((TextView) row(models, 2).findViewById(R.id.title_tv)).getText().toString());
 
+        ModelsFragment list = (ModelsFragment) page(main);
         tap(row(models, 2));
         waitFor(() -> page(main) instanceof ModelDetailFragment);
+        // The list's view is gone, and its adapter, which the presenter keeps, is let go.
+        assertFalse(list.getPresenter().getAdapter().hasObservers());
         Fragment detail = page(main);
         waitFor(() -> "Model A Combi".equals(text(detail, R.id.txt_title)));
         assertEquals("Model A Combi excerpt", text(detail, R.id.txt_excerpt));
@@ -73,6 +88,50 @@ public class CompanyJobsTest extends AppTest {
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("files/model602.pdf"));
         tap(detail.getView().findViewById(R.id.btn_secondary));
         assertEquals("https://brand.example/brand-models/602", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    /**
+     * Opens Model B, whose categories no article shares, from a freshly opened models list.
+     */
+    private static Fragment openModelB(MainActivity main) {
+        tap(main.findViewById(R.id.txt_models));
+        waitFor(() -> page(main) instanceof ModelsFragment);
+        RecyclerView models = (RecyclerView) page(main).getView().findViewById(R.id.list);
+        waitFor(() -> models.getAdapter().getItemCount() == 2);
+        tap(row(models, 1));
+        waitFor(() -> models.getAdapter().getItemCount() == 3);
+        tap(row(models, 2));
+        waitFor(() -> page(main) instanceof ModelDetailFragment);
+        return page(main);
+    }
+
+    @Test
+    public void modelRowsDropARecycledImageAndDetailEndsWithoutRelatedContent() throws Exception {
+        MainActivity main = openMain();
+        ModelAdapter adapter = new ModelAdapter(main, model -> { }, new ArrayList<>());
+        ModelAdapter.ModelChildViewHolder row = adapter.onCreateChildViewHolder(new FrameLayout(main), 0);
+        ImageView image = (ImageView) ((RecyclerView.ViewHolder) row).itemView.findViewById(R.id.image_iv);
+        String url = System.getProperty("twitter.api.url") + "images/model-row.png";
+        ModelDto model = new ModelDto();
+        model.setImages(new RealmList<>(new ImageDto("menu_image", url, url, url, null, "menu_image")));
+        row.bind(new ModelChildDto(model), child -> { });
+        waitFor(() -> image.getDrawable() instanceof GlideDrawable);
+        // Bound again, as a recycled row, to a model without a menu image.
+        model.setImages(new RealmList<>());
+        row.bind(new ModelChildDto(model), child -> { });
+        assertFalse(image.getDrawable() instanceof GlideDrawable);
+
+        Fragment detail = openModelB(main);
+        waitFor(() -> "Model B".equals(text(detail, R.id.txt_title)));
+        waitFor(() -> detail.getView().findViewById(android.R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.getView().findViewById(android.R.id.progress).getVisibility());
+
+        // Offline, the failed related-content request ends the progress too.
+        stopServer(() -> {
+            Fragment offline = openModelB(main);
+            waitFor(() -> offline.getView().findViewById(android.R.id.progress).getVisibility() == View.GONE
+                    && offline.getView().findViewById(android.R.id.empty).getVisibility() == View.VISIBLE);
+        });
     }
 
     @Test
@@ -110,6 +169,30 @@ public class CompanyJobsTest extends AppTest {
         tap(picker.getView().findViewById(R.id.btn_choose_picker));
         waitFor(() -> page(main) instanceof ArticleDetailFragment);
         waitFor(() -> "Press release 1".equals(text(page(main), R.id.txt_title)));
+    }
+
+    @Test
+    public void financialResultsWaitWhileLoadingAndStopForAnArticleTheServerLacks() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        CountDownLatch held = server.hold();
+        openCompany(controller.get(), 1);
+        waitFor(() -> page(controller.get()) instanceof DatePickerFragment);
+        controller.recreate();
+        MainActivity main = controller.get();
+        waitFor(() -> page(main) instanceof DatePickerFragment);
+        Fragment picker = page(main);
+        View progress = picker.getView().findViewById(android.R.id.progress);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        held.countDown();
+        waitFor(() -> picker.getView().findViewById(R.id.btn_choose_picker).getVisibility() == View.VISIBLE);
+
+        // 2022's fourth quarter names one article, which the server does not have.
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(picker.getView().findViewById(R.id.number_picker_right), 1, true);
+        tap(picker.getView().findViewById(R.id.btn_choose_picker));
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertTrue(page(main) instanceof DatePickerFragment);
     }
 
     @Test

@@ -32,6 +32,7 @@ import io.realm.Realm;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.security.Permission;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,8 +86,13 @@ public class ContactInfoSettingsTest extends AppTest {
         MainActivity main = openMain();
         File css = new File(main.getFilesDir(), "styles.css");
         waitFor(css::exists);
+        CountDownLatch held = server.hold();
         tap(main.findViewById(R.id.txt_info));
         waitFor(() -> page(main) instanceof InfoFragment);
+        // While the text loads, the progress shows and the empty view does not.
+        assertEquals(View.VISIBLE, page(main).getView().findViewById(android.R.id.progress).getVisibility());
+        assertEquals(View.GONE, page(main).getView().findViewById(android.R.id.empty).getVisibility());
+        held.countDown();
         WebView web = (WebView) page(main).getView().findViewById(R.id.web_view);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String body = shadowOf(web).getLastLoadDataWithBaseURL().data;

@@ -1,25 +1,39 @@
 package com.garnotix.skodamediaservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.garnotix.skodamediaservices.domain.dto.GalleryCategoryDto;
+import com.garnotix.skodamediaservices.domain.dto.ImageDto;
+import com.garnotix.skodamediaservices.domain.dto.PdfLinkDto;
+import com.garnotix.skodamediaservices.page.articleDetail.GalleryAdapter;
 import com.garnotix.skodamediaservices.page.fullscreenSwipeImage.FullscreenSwipeImageFragment;
 import com.garnotix.skodamediaservices.page.fullscreenvideo.FullscreenVideoFragment;
 import com.garnotix.skodamediaservices.page.gallery.GalleryFragment;
+import com.garnotix.skodamediaservices.page.gallerycategory.GalleryCategoryAdapter;
 import com.garnotix.skodamediaservices.page.gallerycategory.GalleryCategoryFragment;
 import com.garnotix.skodamediaservices.page.gallerysubcategory.GallerySubCategoryFragment;
 import com.garnotix.skodamediaservices.page.main.MainActivity;
 import com.garnotix.skodamediaservices.service.DownloadImageService;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,6 +81,49 @@ public class GalleryJobsTest extends AppTest {
         return grid;
     }
 
+    private static int savedImages() {
+        String[] names = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).list();
+        int saved = 0;
+        for (int i = 0; names != null && i < names.length; i++) {
+            saved += names[i].startsWith("SkodaMedia_") ? 1 : 0;
+        }
+        return saved;
+    }
+
+    @Test
+    public void recycledCategoryRowsShowOnlyTheirOwnImageAndAVideoOpensWithoutImages() {
+        MainActivity main = openMain();
+        String url = System.getProperty("twitter.api.url") + "images/";
+        List<GalleryCategoryDto> categories = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            GalleryCategoryDto category = new GalleryCategoryDto();
+            category.setTitle("Category " + i);
+            category.setImage(i == 0 ? url + "recycled-category.png" : null);
+            categories.add(category);
+        }
+        assertFalse(recycledRowImage(main, new GalleryCategoryAdapter(main, categories), 0, 1, R.id.img_gallery_category)
+                instanceof GlideDrawable);
+
+        List<Integer> opened = new ArrayList<>();
+        GalleryAdapter grid = new GalleryAdapter(main, false, new GalleryAdapter.OnClickListener() {
+            @Override
+            public void clickOnImageItem(List<ImageDto> images, int index, ImageDto selected, boolean isVideoItem) {
+                opened.add(isVideoItem ? index : 0);
+            }
+
+            @Override
+            public void clickOnFileItem(PdfLinkDto pdfLinkDto) {
+            }
+        });
+        ImageDto video = new ImageDto("Film", url + "film.png", url + "film.png", url + "film.png", null, null);
+        grid.setData(null, new ArrayList<>(Collections.singletonList(video)), null);
+        RecyclerView.Adapter cells = grid;
+        RecyclerView.ViewHolder cell = cells.createViewHolder(new FrameLayout(main), grid.getItemViewType(0));
+        cells.bindViewHolder(cell, 0);
+        cell.itemView.findViewById(R.id.main_layout).performClick();
+        assertEquals(Collections.singletonList(-1), opened);
+    }
+
     @Test
     public void galleryImageOpensFullscreenWithDownloadAndShare() {
         MainActivity main = openMain();
@@ -83,6 +140,17 @@ public class GalleryJobsTest extends AppTest {
         DownloadManager.Request request = shadowOf(downloads).getRequest(0) != null
                 ? shadowOf(downloads).getRequest(0) : shadowOf(downloads).getRequest(1);
         assertTrue(shadowOf(request).getUri().toString().endsWith("images/g801-2.png"));
+        assertEquals(new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Example Gallery/g801-2.png").getPath(),
+                shadowOf(request).getDestination().getPath());
+        // A space in the file name is asked for as %20.
+        ((FullscreenSwipeImageFragment) page(main)).fileDownload(System.getProperty("twitter.api.url") + "images/side view.png");
+        assertEquals(2, shadowOf(downloads).getRequestCount());
+        boolean escaped = false;
+        for (long id = 0; id <= 2; id++) {
+            DownloadManager.Request asked = shadowOf(downloads).getRequest(id);
+            escaped |= asked != null && shadowOf(asked).getUri().toString().endsWith("images/side%20view.png");
+        }
+        assertTrue(escaped);
 
         tap(image.findViewById(R.id.txt_share_button));
         Intent share = shadowOf(main).getNextStartedActivity();
@@ -99,6 +167,7 @@ public class GalleryJobsTest extends AppTest {
         waitFor(() -> youtube.findViewById(R.id.txt_video_description) != null
                 && "Launch film".contentEquals(((TextView) youtube.findViewById(R.id.txt_video_description)).getText()));
         Fragment player = page(main).getChildFragmentManager().findFragmentById(R.id.youtube_fragment);
+        // The link's query also holds a flag without a value.
         assertEquals("YouTube abc123XYZ", ((TextView) player.getView()).getText().toString());
 
         main.onBackPressed();
@@ -115,7 +184,12 @@ public class GalleryJobsTest extends AppTest {
         openMain();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadImageService.class);
         intent.putExtra("extra_image_url", System.getProperty("twitter.api.url") + "images/g801-1.png");
+        int saved = savedImages();
         Robolectric.buildService(DownloadImageService.class, intent).create().startCommand(0, 1);
         waitFor(() -> "Download finished".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> savedImages() == saved + 1);
+        // A second save in the same minute gets its own file.
+        Robolectric.buildService(DownloadImageService.class, intent).create().startCommand(0, 1);
+        waitFor(() -> savedImages() == saved + 2);
     }
 }

@@ -14,6 +14,7 @@ import com.garnotix.skodamediaservices.db.preferences.DataPreferences;
 import com.garnotix.skodamediaservices.domain.dto.StoryDto;
 import com.garnotix.skodamediaservices.fcm.NotificationService;
 import com.garnotix.skodamediaservices.fcm.NotificationTokenService;
+import com.garnotix.skodamediaservices.page.article.ArticleFragment;
 import com.garnotix.skodamediaservices.page.articleDetail.ArticleDetailFragment;
 import com.garnotix.skodamediaservices.page.main.MainActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -28,6 +29,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class PushTest extends AppTest {
 
@@ -63,9 +65,16 @@ public class PushTest extends AppTest {
         assertEquals("A new story", shadowOf(notification).getContentText().toString());
 
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, open).setup();
+        MainActivity main = controller.get();
         waitFor(() -> page(main) instanceof ArticleDetailFragment);
         waitFor(() -> "Story 3".contentEquals(((TextView) page(main).getView().findViewById(R.id.txt_title)).getText()));
+
+        // Back on the home page, a recreation keeps it.
+        main.onBackPressed();
+        waitFor(() -> page(main) instanceof ArticleFragment);
+        controller.recreate();
+        assertTrue(page(controller.get()) instanceof ArticleFragment);
     }
 
     @Test

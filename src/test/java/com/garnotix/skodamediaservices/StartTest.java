@@ -16,6 +16,7 @@ import com.garnotix.skodamediaservices.page.splash.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 public class StartTest extends AppTest {
 
@@ -33,5 +34,7 @@ public class StartTest extends AppTest {
         waitFor(() -> categories.getChildCount() == 2 && list.getAdapter().getItemCount() == 20);
         assertEquals("Company", ((TextView) categories.getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.img_toolbar_logo).getVisibility());
+        // By default the REST client logs no request or response.
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("<-- 200")));
     }
 }
