@@ -182,8 +182,9 @@ public class CompanyJobsTest extends AppTest {
         waitFor(() -> page(main) instanceof DatePickerFragment);
         Fragment picker = page(main);
         View progress = picker.getView().findViewById(android.R.id.progress);
-        assertEquals(View.VISIBLE, progress.getVisibility());
+        int loading = progress.getVisibility();
         held.countDown();
+        assertEquals(View.VISIBLE, loading);
         waitFor(() -> picker.getView().findViewById(R.id.btn_choose_picker).getVisibility() == View.VISIBLE);
 
         // 2022's fourth quarter names one article, which the server does not have.

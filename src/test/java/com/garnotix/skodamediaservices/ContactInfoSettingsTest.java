@@ -90,9 +90,11 @@ public class ContactInfoSettingsTest extends AppTest {
         tap(main.findViewById(R.id.txt_info));
         waitFor(() -> page(main) instanceof InfoFragment);
         // While the text loads, the progress shows and the empty view does not.
-        assertEquals(View.VISIBLE, page(main).getView().findViewById(android.R.id.progress).getVisibility());
-        assertEquals(View.GONE, page(main).getView().findViewById(android.R.id.empty).getVisibility());
+        int progress = page(main).getView().findViewById(android.R.id.progress).getVisibility();
+        int empty = page(main).getView().findViewById(android.R.id.empty).getVisibility();
         held.countDown();
+        assertEquals(View.VISIBLE, progress);
+        assertEquals(View.GONE, empty);
         WebView web = (WebView) page(main).getView().findViewById(R.id.web_view);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String body = shadowOf(web).getLastLoadDataWithBaseURL().data;
