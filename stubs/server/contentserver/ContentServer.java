@@ -1,7 +1,8 @@
 // Stand-in for the media-services content server and the tweet timeline (neither can be had here):
 // answers the app's REST API from the data files in stubs/data, filtering by language, category,
 // id list and timestamp, paging by count and page, finding related content and recording posted
-// notification tokens. Start it as the README says.
+// notification tokens and the paths asked for; tests can hold its answers as a slow network would.
+// Start it as the README says.
 package contentserver;
 
 import com.google.gson.Gson;
