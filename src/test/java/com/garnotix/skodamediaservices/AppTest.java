@@ -11,9 +11,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.garnotix.skodamediaservices.page.main.MainActivity;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import contentserver.ContentServer;
 
+import java.lang.reflect.Method;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
@@ -88,9 +90,25 @@ public abstract class AppTest {
         adapter.bindViewHolder(row, withImage);
         adapter.bindViewHolder(row, withoutImage);
         held.countDown();
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        runFor(1500);
         return ((ImageView) row.itemView.findViewById(imageId)).getDrawable();
+    }
+
+    /**
+     * A turn of the wheel, as a swipe makes it.
+     */
+    protected static void turn(NumberPicker wheel, int value) throws Exception {
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(wheel, value, true);
+    }
+
+    /**
+     * Runs the main looper for the given time, for what may or may not happen in it.
+     */
+    protected static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /**

@@ -140,11 +140,9 @@ public class ArticleJobsTest extends AppTest {
         waitFor(() -> tweets.getAdapter().getItemCount() == 20);
         // The next page holds only the last known tweet: the end, asked for once.
         tweets.scrollToPosition(19);
-        long settled = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        runFor(1000);
         long asked = server.getRequests().stream().filter(path -> path.endsWith("user_timeline.json")).count();
-        long later = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > later);
+        runFor(1000);
         assertEquals(asked, server.getRequests().stream().filter(path -> path.endsWith("user_timeline.json")).count());
 
         tweets.scrollToPosition(0);
@@ -227,8 +225,7 @@ public class ArticleJobsTest extends AppTest {
         realm.commitTransaction();
         stories.getPresenter().refreshData();
         waitFor(() -> list(stories.getView()).getAdapter().getItemCount() >= 5);
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        runFor(1000);
         assertEquals(5, list(stories.getView()).getAdapter().getItemCount());
 
         tap(row(list(stories.getView()), 0));

@@ -31,7 +31,6 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import io.realm.RealmList;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
@@ -188,9 +187,7 @@ public class CompanyJobsTest extends AppTest {
         waitFor(() -> picker.getView().findViewById(R.id.btn_choose_picker).getVisibility() == View.VISIBLE);
 
         // 2022's fourth quarter names one article, which the server does not have.
-        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        turn.setAccessible(true);
-        turn.invoke(picker.getView().findViewById(R.id.number_picker_right), 1, true);
+        turn((NumberPicker) picker.getView().findViewById(R.id.number_picker_right), 1);
         tap(picker.getView().findViewById(R.id.btn_choose_picker));
         waitFor(() -> progress.getVisibility() == View.GONE);
         assertTrue(page(main) instanceof DatePickerFragment);
@@ -205,10 +202,7 @@ public class CompanyJobsTest extends AppTest {
         waitFor(() -> picker.getView().findViewById(R.id.btn_choose_picker).getVisibility() == View.VISIBLE);
         NumberPicker month = (NumberPicker) picker.getView().findViewById(R.id.number_picker_left);
         assertEquals("1-6", month.getDisplayedValues()[1]);
-        // A turn of the wheel, as a swipe makes it.
-        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        turn.setAccessible(true);
-        turn.invoke(month, 1, true);
+        turn(month, 1);
 
         tap(picker.getView().findViewById(R.id.btn_choose_picker));
         waitFor(() -> page(main) instanceof ArticleCategoryFragment);

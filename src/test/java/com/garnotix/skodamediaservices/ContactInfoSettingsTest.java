@@ -30,7 +30,6 @@ import com.shawnlin.numberpicker.NumberPicker;
 import io.realm.Realm;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.security.Permission;
 import java.util.concurrent.CountDownLatch;
 
@@ -47,15 +46,6 @@ public class ContactInfoSettingsTest extends AppTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * A turn of the wheel, as a swipe makes it.
-     */
-    private static void turn(NumberPicker wheel, int value) throws Exception {
-        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        turn.setAccessible(true);
-        turn.invoke(wheel, value, true);
     }
 
     @Test

@@ -90,8 +90,7 @@ public class PushTest extends AppTest {
 
         new DataPreferences(RuntimeEnvironment.getApplication()).saveBoolean("notifications", false);
         service.onMessageReceived(push("103", "press_release"));
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        runFor(1000);
         assertEquals(2, shadowOf(notifications()).getAllNotifications().size());
     }
 }
