@@ -34,7 +34,7 @@ public class ModelParentDto extends ExpandableGroup<ModelChildDto> {
      * Throws IndexOutOfBoundsException when position is outside the child list.
      */
     public ModelChildDto getModel(int position) {
-        return (ModelChildDto) super.getItems().get(position);
+        return super.getItems().get(position);
     }
 
     public String getIconUrl() {

@@ -71,7 +71,7 @@ public class BoardOfManagementFragment extends BaseFragment<BoardOfManagementPre
         // The position indexes the presenter's list directly, so it must stay in the same order as
         // the adapter's list.
         recyclerViewHelper.setOnItemClickListener((recyclerView, position, v) ->
-                redirectToDetail((BoardOfManagementDto) ((BoardOfManagementPresenter) getPresenter()).getManagersList().get(position)));
+                redirectToDetail(getPresenter().getManagersList().get(position)));
         showEmpty(false);
     }
 

@@ -10,7 +10,6 @@ import com.garnotix.skodamediaservices.base.BasePresenter;
 import com.garnotix.skodamediaservices.db.dao.BoardOfManagementDao;
 import com.garnotix.skodamediaservices.domain.dto.BoardOfManagementDto;
 import com.garnotix.skodamediaservices.interactor.IApiInteractor;
-import com.garnotix.skodamediaservices.interactor.dto.BoardOfManagementResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,15 +62,15 @@ public class BoardOfManagementPresenter extends BasePresenter<IBoardOfManagement
                 () -> iApiInteractor.getBoardOfManagementRequest(((App) app).getLanguage())
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map(response -> ((BoardOfManagementResponse) response).getContacts()),
+                        .map(response -> response.getContacts()),
                 (view, boardOfManagements) -> {
                     // A null contact list only stops the refresh indicator, with the empty state.
                     if (boardOfManagements != null) {
                         // A successful download replaces the stored list, so a later offline
                         // fallback shows this data.
-                        boardOfManagementDao.updateBoardOfManagement((List<BoardOfManagementDto>) boardOfManagements);
+                        boardOfManagementDao.updateBoardOfManagement(boardOfManagements);
 
-                        managersList = (List<BoardOfManagementDto>) boardOfManagements;
+                        managersList = boardOfManagements;
                         adapter.setBoardOfManagementDtos(managersList);
 
                         // An empty successful response is reported like an error, because there is
@@ -82,7 +81,7 @@ public class BoardOfManagementPresenter extends BasePresenter<IBoardOfManagement
                     }
                 },
                 (view, throwable) -> {
-                    ((Throwable) throwable).printStackTrace();
+                    throwable.printStackTrace();
                     // On any request error the cached rows are shown instead.
                     loadBoardOfManagementFromDb();
                 }

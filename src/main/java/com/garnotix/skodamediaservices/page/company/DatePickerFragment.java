@@ -305,13 +305,13 @@ public class DatePickerFragment extends BaseFragment<DatePickerPresenter> implem
             final Bundle bundle = new Bundle();
             bundle.putBoolean("company_report", true);
 
-            final ArrayList<String> artliclesIdList = ((DatePickerPresenter)getPresenter()).getChooseArticles();
+            final ArrayList<String> artliclesIdList = getPresenter().getChooseArticles();
 
             // No ids does nothing; several ids open a category list, and exactly one loads that
             // article directly.
             if(artliclesIdList != null && !artliclesIdList.isEmpty()) {
                 if (artliclesIdList.size()>1) {
-                    bundle.putStringArrayList("company_report_ids", ((DatePickerPresenter)getPresenter()).getChooseArticles());
+                    bundle.putStringArrayList("company_report_ids", getPresenter().getChooseArticles());
                     bundle.putString("screenName", "Extra company report");
                     ((MainActivity) getActivity()).replaceFragmentWithTag(ArticleCategoryFragment.class.getName(), bundle, false);
                 } else

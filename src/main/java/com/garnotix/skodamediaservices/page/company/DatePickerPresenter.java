@@ -615,7 +615,7 @@ public class DatePickerPresenter extends BasePresenter<IDatePickerView> {
         // The database is tried first. Only an id it does not have causes a network fetch, which
         // is shown with a progress indicator.
         if (articlesDao.getArticle(PressReleaseDto.class, idArticle) != null) {
-            openArticle((PressReleaseDto) articlesDao.getArticle(PressReleaseDto.class, idArticle));
+            openArticle(articlesDao.getArticle(PressReleaseDto.class, idArticle));
 
         } else {
             start(SHOW_PROGRESS);

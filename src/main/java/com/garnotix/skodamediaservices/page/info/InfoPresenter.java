@@ -9,7 +9,6 @@ import com.garnotix.skodamediaservices.App;
 import com.garnotix.skodamediaservices.base.BasePresenter;
 import com.garnotix.skodamediaservices.db.preferences.DataPreferences;
 import com.garnotix.skodamediaservices.interactor.IApiInteractor;
-import com.garnotix.skodamediaservices.interactor.dto.InfoResponse;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -122,7 +121,7 @@ public class InfoPresenter extends BasePresenter<IInfoView> {
         add(iApiInteractor.getInfoRequest(lang)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(response -> ((InfoResponse) response).getContent())
+                .map(response -> response.getContent())
                 .subscribe(content -> {
                             // Empty or null content leaves info and the cache untouched and
                             // nothing is delivered.

@@ -69,7 +69,7 @@ public class SocialMediaFragment extends BaseFragment<SocialMediaPresenter> impl
         // Clicks open the item's URL in a browser. Position indexes the adapter's current list.
         recyclerViewHelper.setOnItemClickListener((parentView, position, v) -> {
             SocialMediaAdapter adapter = (SocialMediaAdapter) getAdapter();
-            SocialMediaDto socialMedia = (SocialMediaDto) adapter.getSocialMediaItem(position);
+            SocialMediaDto socialMedia = adapter.getSocialMediaItem(position);
             IntentUtils.intentSendUrlToBrowser(getActivity(), socialMedia.getUrl());
         });
         // Starts with the empty view hidden until a load reports its result.
