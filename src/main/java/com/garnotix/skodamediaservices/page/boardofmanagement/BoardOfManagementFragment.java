@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +64,7 @@ public class BoardOfManagementFragment extends BaseFragment<BoardOfManagementPre
      */
     private void initRecyclerView(View view) {
         swipeRefreshLayout.setOnRefreshListener(() -> getPresenter().loadBoardOfManagementFromApi());
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.recycler_view_divider));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.recycler_view_divider));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerViewHelper = RecyclerViewHelper.attach(this);
         recyclerViewHelper.onViewCreated(view);

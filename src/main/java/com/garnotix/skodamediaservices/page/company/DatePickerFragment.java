@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.garnotix.skodamediaservices.Constants;
 import com.garnotix.skodamediaservices.R;
 import com.garnotix.skodamediaservices.base.BaseFragment;
+import com.garnotix.skodamediaservices.domain.dto.DeliveryDto;
 import com.garnotix.skodamediaservices.domain.dto.IArticleDto;
 import com.garnotix.skodamediaservices.page.articleCategory.ArticleCategoryFragment;
 import com.garnotix.skodamediaservices.page.articleDetail.ArticleDetailFragment;
@@ -156,9 +157,9 @@ public class DatePickerFragment extends BaseFragment<DatePickerPresenter> implem
                     for (int i = 0; i < spinnerMonths.length; i++) {
                         // Codes 13 and 14 are shown as "1-6" and "1-12"; e.g. ["3","13"] displays
                         // as ["3","1-6"]. The switch below maps the labels back to the codes.
-                        if (spinnerMonths[i].equals(String.valueOf(13)))
+                        if (spinnerMonths[i].equals(String.valueOf(DeliveryDto.SIX_MONTHS_INTEGER)))
                             spinnerMonths[i] = "1-6";
-                        else if (spinnerMonths[i].equals(String.valueOf(14)))
+                        else if (spinnerMonths[i].equals(String.valueOf(DeliveryDto.TWELVE_MONTHS_INTEGER)))
                             spinnerMonths[i] = "1-12";
                     }
 
@@ -171,10 +172,10 @@ public class DatePickerFragment extends BaseFragment<DatePickerPresenter> implem
                     int value;
                     switch (valString){
                         case "1-6":
-                            value = 13;
+                            value = DeliveryDto.SIX_MONTHS_INTEGER;
                             break;
                         case "1-12":
-                            value = 14;
+                            value = DeliveryDto.TWELVE_MONTHS_INTEGER;
                             break;
                         default:
                             value = Integer.parseInt(valString);
@@ -208,9 +209,9 @@ public class DatePickerFragment extends BaseFragment<DatePickerPresenter> implem
                     numberPickerLeft.setWrapSelectorWheel(false);
 
                     for(int i=0; i<spinnerLeft.length; i++)
-                        if(spinnerLeft[i].equals(String.valueOf(13)))
+                        if(spinnerLeft[i].equals(String.valueOf(DeliveryDto.SIX_MONTHS_INTEGER)))
                             spinnerLeft[i] = "1-6";
-                        else if(spinnerLeft[i].equals(String.valueOf(14)))
+                        else if(spinnerLeft[i].equals(String.valueOf(DeliveryDto.TWELVE_MONTHS_INTEGER)))
                             spinnerLeft[i] = "1-12";
 
                     numberPickerLeft.setDisplayedValues(spinnerLeft);
@@ -221,10 +222,10 @@ public class DatePickerFragment extends BaseFragment<DatePickerPresenter> implem
                     int value;
                     switch (valString){
                         case "1-6":
-                            value = 13;
+                            value = DeliveryDto.SIX_MONTHS_INTEGER;
                             break;
                         case "1-12":
-                            value = 14;
+                            value = DeliveryDto.TWELVE_MONTHS_INTEGER;
                             break;
                         default:
                             value = Integer.parseInt(valString);
@@ -248,10 +249,10 @@ public class DatePickerFragment extends BaseFragment<DatePickerPresenter> implem
                     int value;
                     switch (valString){
                         case "1-6":
-                            value = 13;
+                            value = DeliveryDto.SIX_MONTHS_INTEGER;
                             break;
                         case "1-12":
-                            value = 14;
+                            value = DeliveryDto.TWELVE_MONTHS_INTEGER;
                             break;
                         default:
                             value = Integer.parseInt(valString);

@@ -3,6 +3,7 @@ package com.garnotix.skodamediaservices.page.contact;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements I
     private void initRecyclerView(View view) {
         // The divider is added before the helper attaches, so it is in place before the adapter is
         // set.
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1,
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL,
                 R.drawable.recycler_view_divider_green));
 
         recyclerView.setNestedScrollingEnabled(false);

@@ -47,17 +47,17 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    // View types: 1 = category header, 2 = contact
+    // View types: TYPE_CATEGORY is a category header, TYPE_CONTACT a contact
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Any view type other than 1 or 2 leaves this null, which RecyclerView does not accept; a
+        // Any view type other than these two leaves this null, which RecyclerView does not accept; a
         // null item or null list gives type 0 and so fails here.
         RecyclerView.ViewHolder vh = null;
         switch (viewType) {
-            case 2:
+            case ContactItemDto.TYPE_CONTACT:
                 vh = new ContactViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact, parent, false));
                 break;
-            case 1:
+            case ContactItemDto.TYPE_CATEGORY:
                 vh = new CategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact_category, parent, false));
                 break;
         }
@@ -75,10 +75,10 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
             // The cast below relies on getItemViewType having read the same item's type, so the
             // holder class matches; changing an item's type without notifying breaks that.
             switch (dto.getType()) {
-                case 2:
+                case ContactItemDto.TYPE_CONTACT:
                     ((ContactViewHolder) holder).bindView(dto.getContact());
                     break;
-                case 1:
+                case ContactItemDto.TYPE_CATEGORY:
                     ((CategoryViewHolder) holder).bindView(dto.getContactCategory());
                     break;
             }

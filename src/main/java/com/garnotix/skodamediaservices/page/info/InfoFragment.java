@@ -1,6 +1,7 @@
 package com.garnotix.skodamediaservices.page.info;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
@@ -68,7 +69,7 @@ public class InfoFragment extends BaseFragment<InfoPresenter> implements IInfoVi
     public void showInfo(String info) {
         webView.setVisibility(View.VISIBLE);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         // Clearing to about:blank first keeps the old page from showing while the new HTML loads.
         webView.loadUrl("about:blank");
         // Empty base URL and history; relative links in the HTML resolve against nothing.

@@ -3,6 +3,7 @@ package com.garnotix.skodamediaservices.page.socialmedia;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public class SocialMediaFragment extends BaseFragment<SocialMediaPresenter> impl
 
     private void initRecyclerView(View view) {
         // Adds a divider between rows.
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.recycler_view_divider));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.recycler_view_divider));
         recyclerView.setNestedScrollingEnabled(false);
         // The helper calls back into getLayoutManager and getAdapter, so the presenter must
         // already exist here.
