@@ -61,13 +61,13 @@ public interface AppComponent {
      */
     void inject(BoardOfManagementPresenter boardOfManagementPresenter);
     void inject(BoardOfManagementDetailPresenter boardOfManagementDetailPresenter);
-    void inject(DatePickerPresenter companyPresenter);
+    void inject(DatePickerPresenter datePickerPresenter);
     void inject(ContactPresenter contactPresenter);
     void inject(FullscreenSwipeImagePresenter presenter);
     void inject(FullscreenVideoPresenter presenter);
     void inject(GalleryPresenter galleryPresenter);
     void inject(GalleryCategoryPresenter galleryCategoryPresenter);
-    void inject(GallerySubCategoryPresenter galleryCategoryPresenter);
+    void inject(GallerySubCategoryPresenter gallerySubCategoryPresenter);
     void inject(InfoPresenter infoPresenter);
     void inject(MainPresenter mainPresenter);
     void inject(ModelDetailPresenter presenter);

@@ -84,8 +84,7 @@ public class AppModule {
     public Realm provideRealm() {
         // Not scoped, so every injection asks Realm.getDefaultInstance again; Realm instances are
         // tied to the thread that opens them.
-        Realm realm = Realm.getDefaultInstance();
-        return realm;
+        return Realm.getDefaultInstance();
     }
 
     // The DAO is a singleton and keeps the Realm it was given first, so it is bound to that

@@ -110,7 +110,7 @@ public class ContactPresenter extends BasePresenter<IContactView> {
 
     final ContactCategoryResultDto mergeResponses(ContactCategoriesResponse contactCategoriesResponse,
                                                   ContactsResponse contactsResponse) {
-        ContactCategoryResultDto articleCategoryResult = new ContactCategoryResultDto();
+        ContactCategoryResultDto contactCategoryResult = new ContactCategoryResultDto();
         Map<String, ContactDto> contacts = new HashMap<>();
 
         // Contacts are keyed by their id as a string; if two contacts share an id, the later one
@@ -121,11 +121,11 @@ public class ContactPresenter extends BasePresenter<IContactView> {
             }
         }
 
-        articleCategoryResult.setContacts(contacts);
+        contactCategoryResult.setContacts(contacts);
         // contactCategoriesResponse is not null-checked here, unlike contactsResponse.
-        articleCategoryResult.setCategories(contactCategoriesResponse.getCategories());
+        contactCategoryResult.setCategories(contactCategoriesResponse.getCategories());
 
-        return articleCategoryResult;
+        return contactCategoryResult;
     }
 
     private void showContacts() {
