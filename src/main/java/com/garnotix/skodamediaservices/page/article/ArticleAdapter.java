@@ -75,7 +75,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleD
                     // and "..." is appended, so it shows at most 82 characters.
                     title = title.substring(0, 79);
                     // cut at the last whole word, if there is one
-                    int lastSpace = title.lastIndexOf((int) (' '));
+                    int lastSpace = title.lastIndexOf(' ');
                     title = (lastSpace >= 0 ? title.substring(0, lastSpace) : title) + "...";
                 }
                 titleTextView.setText(title);

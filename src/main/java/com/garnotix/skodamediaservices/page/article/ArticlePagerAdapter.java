@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.garnotix.skodamediaservices.R;
 import com.garnotix.skodamediaservices.domain.dto.IArticleDto;
-import com.garnotix.skodamediaservices.domain.dto.ImageDto;
 import com.garnotix.skodamediaservices.util.LayoutUtils;
 
 import java.util.ArrayList;
@@ -89,7 +88,7 @@ public class ArticlePagerAdapter extends PagerAdapter {
         // Only the first image is shown; without images the view keeps its layout default.
         if (article.getImages() != null && !article.getImages().isEmpty()) {
             Glide.with(context)
-                    .load(((ImageDto) article.getImages().get(0)).getMedium())
+                    .load(article.getImages().get(0).getMedium())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.placeholder_v)
                     .dontAnimate()

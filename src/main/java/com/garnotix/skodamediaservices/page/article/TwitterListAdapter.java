@@ -74,8 +74,7 @@ public class TwitterListAdapter extends RecyclerView.Adapter<TwitterListAdapter.
     public TwitterListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.twitter_item_layout, parent, false);
 
-        TwitterListViewHolder twitterListViewHolder = new TwitterListViewHolder(v);
-        return twitterListViewHolder;
+        return new TwitterListViewHolder(v);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class ArticleDetailFragment extends BaseFragment<ArticleDetailPresenter> 
     private void initRecyclerView(View rootView) {
 
         // Setting the divider
-        relatedContent.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.recycler_view_divider));
+        relatedContent.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.recycler_view_divider));
         // Setting the nested scrolling to enable scrolling together with parent scroll view
         relatedContent.setNestedScrollingEnabled(false);
         // Attaching recycler view helper to recycler view
