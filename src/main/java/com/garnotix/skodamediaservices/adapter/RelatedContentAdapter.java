@@ -22,7 +22,6 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.garnotix.skodamediaservices.R;
 import com.garnotix.skodamediaservices.domain.dto.IArticleDto;
 import com.garnotix.skodamediaservices.domain.dto.ImageDto;
-import com.garnotix.skodamediaservices.page.article.ArticleAdapter;
 import com.garnotix.skodamediaservices.util.LayoutUtils;
 
 import java.util.List;
@@ -32,10 +31,7 @@ import java.util.List;
  */
 public class RelatedContentAdapter extends RecyclerView.Adapter<RelatedContentAdapter.RelatedContentViewHolder> {
 
-    /**
-     * Takes its tag from ArticleAdapter, so log entries carry that class's name.
-     */
-    public static final String TAG = ArticleAdapter.class.getName();
+    public static final String TAG = RelatedContentAdapter.class.getName();
     private Context context;
     private List<IArticleDto> articles;
 

@@ -220,15 +220,13 @@ public class NotificationService extends FirebaseMessagingService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<StoriesResponse>() {
                     @Override
-                    public void call(StoriesResponse pressReleasesResponse) {
+                    public void call(StoriesResponse storiesResponse) {
 
-                        // Although the parameter is named for press releases, it holds the stories
-                        // response.
-                        if (pressReleasesResponse != null) {
-                            if (pressReleasesResponse.getArticles() != null) {
-                                if (!pressReleasesResponse.getArticles().isEmpty()) {
-                                    ConvertUtils.convertCategoriesFromJsonToString(pressReleasesResponse.getArticles());
-                                    articlesDao.updateArticles(pressReleasesResponse.getArticles());
+                        if (storiesResponse != null) {
+                            if (storiesResponse.getArticles() != null) {
+                                if (!storiesResponse.getArticles().isEmpty()) {
+                                    ConvertUtils.convertCategoriesFromJsonToString(storiesResponse.getArticles());
+                                    articlesDao.updateArticles(storiesResponse.getArticles());
 
                                     showNotification(notificationBody, notificationTitle, idArticle, typeArticle, notificationId);
                                 }

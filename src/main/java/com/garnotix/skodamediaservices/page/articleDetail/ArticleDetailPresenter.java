@@ -297,13 +297,13 @@ public class ArticleDetailPresenter extends BasePresenter<IArticleDetailView> {
         relatedPressReleasesIdList.clear();
         relatedStoriesIdList.clear();
         if(idList != null && !idList.isEmpty()) {
-            for (RelatedContentDto articleId : idList) {
-                switch (articleId.getType()) {
+            for (RelatedContentDto relatedContent : idList) {
+                switch (relatedContent.getType()) {
                     case "press_release": {
-                        relatedPressReleasesIdList.add(String.valueOf(articleId.getId()));
+                        relatedPressReleasesIdList.add(String.valueOf(relatedContent.getId()));
                     } break;
                     case "story": {
-                        relatedStoriesIdList.add(String.valueOf(articleId.getId()));
+                        relatedStoriesIdList.add(String.valueOf(relatedContent.getId()));
                     } break;
                 }
             }
@@ -393,9 +393,9 @@ public class ArticleDetailPresenter extends BasePresenter<IArticleDetailView> {
             quizStyle = " " + getQuizStyles();
         }
 
-        String s = "";
+        String quizScript = "";
         if(loadTestScripts && res != null) {
-            s = getQuizScripts();
+            quizScript = getQuizScripts();
         }
         // Callers always get a result object. extractedJson is null when no struct was extracted.
         if(res == null) {
@@ -406,7 +406,7 @@ public class ArticleDetailPresenter extends BasePresenter<IArticleDetailView> {
             // The body is wrapped in a full HTML page only when styles.css exists in the app's
             // files dir. Otherwise the body is returned as is, without the scroll and quiz
             // scripts.
-            res.newBody = "<!doctype html> <html> <head> <style type=\"text/css\"> " + css + quizStyle + " </style> </head> <body class=\"single\"><div id= \"stories\" class=\"wrapper\">" + body + " </div>" + script + s + " </body> </html>";
+            res.newBody = "<!doctype html> <html> <head> <style type=\"text/css\"> " + css + quizStyle + " </style> </head> <body class=\"single\"><div id= \"stories\" class=\"wrapper\">" + body + " </div>" + script + quizScript + " </body> </html>";
         }
         return res;
     }
@@ -421,8 +421,7 @@ public class ArticleDetailPresenter extends BasePresenter<IArticleDetailView> {
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            String text = new String(buffer);
-            return text;
+            return new String(buffer);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -435,8 +434,7 @@ public class ArticleDetailPresenter extends BasePresenter<IArticleDetailView> {
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            String text = new String(buffer);
-            return text;
+            return new String(buffer);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -449,8 +447,7 @@ public class ArticleDetailPresenter extends BasePresenter<IArticleDetailView> {
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            String text = new String(buffer);
-            return text;
+            return new String(buffer);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -468,8 +465,8 @@ public class ArticleDetailPresenter extends BasePresenter<IArticleDetailView> {
             // Only the first match is removed; further "jsonStruct" divs stay in the body. The
             // lazy ".*?" stops at the first "</div>", so a nested div inside the struct cuts the
             // captured content short.
-            String s = matcher.replaceFirst("");
-            return new ExtractedJsonResult(s, json);
+            String bodyWithoutJson = matcher.replaceFirst("");
+            return new ExtractedJsonResult(bodyWithoutJson, json);
         }
     }
 

@@ -11,17 +11,17 @@ import com.garnotix.skodamediaservices.App;
 public class ArticleDetailWebViewInterface {
 
     private App app;
-    private String htmlBody;
+    private String json;
 
-    ArticleDetailWebViewInterface(String htmlBody, App app) {
-        this.htmlBody = htmlBody;
+    ArticleDetailWebViewInterface(String json, App app) {
+        this.json = json;
         this.app = app;
     }
 
     @JavascriptInterface()
     public String getJson() {
         // Returns the HTML body string as given to the constructor, under the name getJson.
-        return htmlBody;
+        return json;
     }
 
     @JavascriptInterface()

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -68,7 +69,7 @@ public class ReadLaterFragment extends BaseFragment<ReadLaterPresenter> implemen
         // Pull-to-refresh is disabled because the list comes from local storage only.
         this.swipeRefreshLayout.setEnabled(false);
 
-        this.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.recycler_view_divider));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.recycler_view_divider));
         this.recyclerView.setNestedScrollingEnabled(false);
 
         // The helper pulls getLayoutManager and getAdapter from this fragment, so the presenter
@@ -94,15 +95,15 @@ public class ReadLaterFragment extends BaseFragment<ReadLaterPresenter> implemen
 
         // Long press asks for confirmation before removing; returning true consumes the event.
         this.recyclerViewHelper.setOnItemLongClickListener((recyclerView, position, v) -> {
-            MaterialDialog builder = new MaterialDialog.Builder(getActivity())
+            MaterialDialog removeDialog = new MaterialDialog.Builder(getActivity())
                     .content(R.string.dialog_remove_content)
                     .positiveText(R.string.dialog_remove_ok)
                     .negativeText(R.string.dialog_remove_cancel)
                     .positiveColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, null))
-                    .onPositive((dialog, which) -> ReadLaterFragment.this.getPresenter().removeArticle(String.valueOf(ReadLaterFragment.this.getPresenter().getListArticles().get(position).getId())))
+                    .onPositive((dialog, which) -> getPresenter().removeArticle(String.valueOf(getPresenter().getListArticles().get(position).getId())))
                     .build();
 
-            builder.show();
+            removeDialog.show();
             return true;
         });
 

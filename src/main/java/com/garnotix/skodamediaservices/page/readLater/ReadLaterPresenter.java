@@ -88,7 +88,7 @@ public class ReadLaterPresenter extends BasePresenter<IReadLaterView> {
         // attached view.
         restartableFirst(uid,
                 () -> Observable.just(1),
-                (iReadLaterView, article) -> {
+                (iReadLaterView, ignored) -> {
                     iReadLaterView.showEmpty(articles.isEmpty());
                     iReadLaterView.showProgress(false);
                 },

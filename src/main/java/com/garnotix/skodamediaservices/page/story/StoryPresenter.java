@@ -72,11 +72,11 @@ public class StoryPresenter extends BasePresenter<IStoryView> {
         count = 20;
         categories = categoryDao.getCategories();
         restartableFirst(STOP_PROGRESS, () -> Observable.just(true),
-                (iCategoryRView, aBoolean) -> {
-                    iCategoryRView.showProgress(false);
-                    iCategoryRView.setRefreshing(false);
+                (iStoryView, aBoolean) -> {
+                    iStoryView.showProgress(false);
+                    iStoryView.setRefreshing(false);
                 },
-                (iCategoryRView, throwable) -> throwable.printStackTrace());
+                (iStoryView, throwable) -> throwable.printStackTrace());
 
         restartableFirst(SHOW_EMPTY, () -> Observable.just(true),
                 (iStoryView, aBoolean) -> {
@@ -280,7 +280,7 @@ public class StoryPresenter extends BasePresenter<IStoryView> {
             setCategoriesArticles();
             // After sorting, articles holds a new map, but adapter.addArticles receives only the
             // unsorted newArticles batch.
-            articles = (LinkedHashMap<String, IArticleDto>) ConvertUtils.sortMapByValue(articles, false);
+            articles = ConvertUtils.sortMapByValue(articles, false);
             // The category map is shared and only grows. It keeps names for articles dropped by
             // refreshData.
             adapter.addArticles(newArticles, articleCategoryNameMap);
