@@ -10,8 +10,6 @@ import com.garnotix.skodamediaservices.db.dao.GalleryCategoryDao;
 import com.garnotix.skodamediaservices.domain.dto.GalleryCategoryDto;
 import com.garnotix.skodamediaservices.domain.dto.GalleryParcelableDto;
 import com.garnotix.skodamediaservices.interactor.IApiInteractor;
-import com.garnotix.skodamediaservices.interactor.dto.GalleryCategoryResponse;
-import com.garnotix.skodamediaservices.interactor.dto.GalleryResponse;
 import com.garnotix.skodamediaservices.util.ConvertUtils;
 
 import java.util.ArrayList;
@@ -69,7 +67,7 @@ public class GalleryCategoryPresenter extends BasePresenter<IGalleryCategoryView
                 iApiInteractor.getGalleryCategoryRequest(((App) app).getLanguage())
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map(response -> ((GalleryCategoryResponse) response).getCategories()),
+                        .map(response -> response.getCategories()),
                 (iGalleryCategoryView, galleryCategoryDtos) -> {
                     if (galleryCategoryDtos != null) {
                         galleryCategoryList = new ArrayList<>(galleryCategoryDtos.values());
@@ -104,8 +102,8 @@ public class GalleryCategoryPresenter extends BasePresenter<IGalleryCategoryView
                         iApiInteractor.getGalleryRequest(categoryId, ((App) app).getLanguage())
                                 .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .map(response -> ((GalleryResponse) response).getGalleries()),
-                (iGallerySubCategoryView, integerGalleryDtoMap) -> {
+                                .map(response -> response.getGalleries()),
+                (iGalleryCategoryView, integerGalleryDtoMap) -> {
                     if (integerGalleryDtoMap != null) {
                         // galleryMap is kept because redirectToGaleryDetail indexes its values by
                         // adapter position. This relies on ConvertUtils keeping the map's
@@ -116,7 +114,7 @@ public class GalleryCategoryPresenter extends BasePresenter<IGalleryCategoryView
                         }
                     }
                 },
-                (iGallerySubCategoryView, throwable) -> throwable.printStackTrace()
+                (iGalleryCategoryView, throwable) -> throwable.printStackTrace()
         );
 
 
@@ -130,7 +128,7 @@ public class GalleryCategoryPresenter extends BasePresenter<IGalleryCategoryView
                 (iGalleryCategoryView, integer) -> iGalleryCategoryView.stopRefreshing(false));
 
         restartableFirst(REDIRECT_TO_GALERY_DETAIL, () -> Observable.just(REDIRECT_TO_GALERY_DETAIL),
-                (iGalleryView, integer) -> iGalleryView.redirectToGaleryDetail(redirectToGallery));
+                (iGalleryCategoryView, integer) -> iGalleryCategoryView.redirectToGaleryDetail(redirectToGallery));
     }
 
     @Override

@@ -64,25 +64,25 @@ public class GallerySubCategoryPresenter extends BasePresenter<IGallerySubCatego
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(GalleryResponse::getGalleries),
-                (galleryCategoryView, galleries) -> {
+                (gallerySubCategoryView, galleries) -> {
                     if (galleries != null) {
                         // The cast assumes getGalleries returns a LinkedHashMap; its insertion
                         // order fixes the order of items in the adapter.
-                        galleryMap = (LinkedHashMap<Integer, GalleryParcelableDto>) galleries;
+                        galleryMap = galleries;
                         if (!galleryMap.isEmpty()) {
                             adapter.setGalleryCategoryDtos(ConvertUtils.getListForAdapter(galleryMap));
                         }
                         // An empty map still ends refreshing, with the empty flag set, and leaves
                         // the adapter's previous items in place.
-                        galleryCategoryView.stopRefreshing(galleryMap.isEmpty());
+                        gallerySubCategoryView.stopRefreshing(galleryMap.isEmpty());
                     } else {
-                        galleryCategoryView.stopRefreshing(true);
+                        gallerySubCategoryView.stopRefreshing(true);
                     }
                 },
-                (galleryCategoryView, throwable) -> {
+                (gallerySubCategoryView, throwable) -> {
                     // Any request failure is shown to the view the same way as an empty result.
                     throwable.printStackTrace();
-                    galleryCategoryView.stopRefreshing(true);
+                    gallerySubCategoryView.stopRefreshing(true);
                 });
 
         restartableFirst(STOP_REFRESHING, () ->
@@ -102,8 +102,8 @@ public class GallerySubCategoryPresenter extends BasePresenter<IGallerySubCatego
     }
 
     @Override
-    protected void onTakeView(IGallerySubCategoryView galleryCategoryView) {
-        super.onTakeView(galleryCategoryView);
+    protected void onTakeView(IGallerySubCategoryView gallerySubCategoryView) {
+        super.onTakeView(gallerySubCategoryView);
         // Galleries loaded earlier are reused when a view attaches again, so no new request is
         // made.
         if (galleryMap != null && galleryMap.size() > 0) {

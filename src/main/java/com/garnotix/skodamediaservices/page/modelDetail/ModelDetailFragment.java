@@ -105,7 +105,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailPresenter> impl
      * Initialize RecyclerView
      */
     private void initRecyclerView(final View view) {
-        relatedContent.addItemDecoration(new DividerItemDecoration(getActivity(), 1,
+        relatedContent.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL,
                 R.drawable.recycler_view_divider));
         // Nested scrolling is turned off so the list scrolls with the surrounding layout instead
         // of on its own.

@@ -64,7 +64,7 @@ public class ModelAdapter extends ExpandableRecyclerViewAdapter<ModelAdapter.Mod
     @Override
     public void onBindChildViewHolder(ModelChildViewHolder holder, int flatPosition, ExpandableGroup group, int childIndex) {
         ModelParentDto modelParent = (ModelParentDto) group;
-        final ModelChildDto modelChild = (ModelChildDto) modelParent.getItems().get(childIndex);
+        final ModelChildDto modelChild = modelParent.getItems().get(childIndex);
         holder.bind(modelChild, listener);
     }
 
