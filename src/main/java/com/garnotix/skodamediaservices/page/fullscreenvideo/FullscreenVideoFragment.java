@@ -119,10 +119,10 @@ public class FullscreenVideoFragment extends BaseFragment<FullscreenVideoPresent
         if (!TextUtils.isEmpty(youtubeVideoKey) && videoDto != null) {
             LayoutUtils.showOrHideText(null, videoDto.getCaption(), descriptionTextView);
 
-            YouTubePlayerSupportFragment YouTubePlayerSupportFragment = (YouTubePlayerSupportFragment) getChildFragmentManager().findFragmentById(R.id.youtube_fragment);
+            YouTubePlayerSupportFragment youTubePlayerFragment = (YouTubePlayerSupportFragment) getChildFragmentManager().findFragmentById(R.id.youtube_fragment);
             // The player reports back to this fragment through onInitializationSuccess or
             // onInitializationFailure.
-            YouTubePlayerSupportFragment.initialize("YOUR_YOUTUBE_API_KEY", this);
+            youTubePlayerFragment.initialize("YOUR_YOUTUBE_API_KEY", this);
 
         } else if (!TextUtils.isEmpty(vimeoVideoKey)) {
             //set up webview
