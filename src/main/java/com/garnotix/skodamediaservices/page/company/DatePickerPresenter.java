@@ -549,7 +549,7 @@ public class DatePickerPresenter extends BasePresenter<IDatePickerView> {
      */
     public ArrayList<String> getChooseArticles() {
         ArrayList<String> results = new ArrayList<String>();
-        List<Long> longRes;
+        List<Long> articleIds;
 
         switch (datePickerType) {
             case FINANCIAL_RESULTS:
@@ -558,9 +558,9 @@ public class DatePickerPresenter extends BasePresenter<IDatePickerView> {
                     // quarter. For example, right=2019 and left=3 collects the ids from the 2019
                     // Q3 report. ANNUAL_REPORTS returns an empty list.
                     if (financialReport.getYear() == getRightPickerValue() && financialReport.getQuarter() == getLeftPickerValue()) {
-                        longRes = financialReport.getArticles();
-                        for (Long longArticle : longRes) {
-                            results.add(String.valueOf(longArticle));
+                        articleIds = financialReport.getArticles();
+                        for (Long articleId : articleIds) {
+                            results.add(String.valueOf(articleId));
                         }
                     }
                 }
@@ -571,9 +571,9 @@ public class DatePickerPresenter extends BasePresenter<IDatePickerView> {
                     // whose getArticles is null would throw NullPointerException in the loop
                     // below.
                     if (delivery.getYear() == getRightPickerValue() && delivery.getMonth() == getLeftPickerValue()) {
-                        longRes = delivery.getArticles();
-                        for (Long longArticle : longRes) {
-                            results.add(String.valueOf(longArticle));
+                        articleIds = delivery.getArticles();
+                        for (Long articleId : articleIds) {
+                            results.add(String.valueOf(articleId));
                         }
                     }
                 }
