@@ -158,9 +158,9 @@ public class DatePickerFragment extends BaseFragment<DatePickerPresenter> implem
                         // Codes 13 and 14 are shown as "1-6" and "1-12"; e.g. ["3","13"] displays
                         // as ["3","1-6"]. The switch below maps the labels back to the codes.
                         if (spinnerMonths[i].equals(String.valueOf(DeliveryDto.SIX_MONTHS_INTEGER)))
-                            spinnerMonths[i] = "1-6";
+                            spinnerMonths[i] = DeliveryDto.SIX_MONTHS_STRING;
                         else if (spinnerMonths[i].equals(String.valueOf(DeliveryDto.TWELVE_MONTHS_INTEGER)))
-                            spinnerMonths[i] = "1-12";
+                            spinnerMonths[i] = DeliveryDto.TWELVE_MONTHS_STRING;
                     }
 
                     numberPickerLeft.setWrapSelectorWheel(false);
@@ -171,10 +171,10 @@ public class DatePickerFragment extends BaseFragment<DatePickerPresenter> implem
                     String valString = spinnerMonths[numberPickerLeft.getValue()];
                     int value;
                     switch (valString){
-                        case "1-6":
+                        case DeliveryDto.SIX_MONTHS_STRING:
                             value = DeliveryDto.SIX_MONTHS_INTEGER;
                             break;
-                        case "1-12":
+                        case DeliveryDto.TWELVE_MONTHS_STRING:
                             value = DeliveryDto.TWELVE_MONTHS_INTEGER;
                             break;
                         default:
@@ -210,9 +210,9 @@ public class DatePickerFragment extends BaseFragment<DatePickerPresenter> implem
 
                     for(int i=0; i<spinnerLeft.length; i++)
                         if(spinnerLeft[i].equals(String.valueOf(DeliveryDto.SIX_MONTHS_INTEGER)))
-                            spinnerLeft[i] = "1-6";
+                            spinnerLeft[i] = DeliveryDto.SIX_MONTHS_STRING;
                         else if(spinnerLeft[i].equals(String.valueOf(DeliveryDto.TWELVE_MONTHS_INTEGER)))
-                            spinnerLeft[i] = "1-12";
+                            spinnerLeft[i] = DeliveryDto.TWELVE_MONTHS_STRING;
 
                     numberPickerLeft.setDisplayedValues(spinnerLeft);
                     // The left wheel keeps its clamped position after the rebuild, and that index
@@ -221,10 +221,10 @@ public class DatePickerFragment extends BaseFragment<DatePickerPresenter> implem
                     String valString = spinnerLeft[numberPickerLeft.getValue()];
                     int value;
                     switch (valString){
-                        case "1-6":
+                        case DeliveryDto.SIX_MONTHS_STRING:
                             value = DeliveryDto.SIX_MONTHS_INTEGER;
                             break;
-                        case "1-12":
+                        case DeliveryDto.TWELVE_MONTHS_STRING:
                             value = DeliveryDto.TWELVE_MONTHS_INTEGER;
                             break;
                         default:
@@ -248,10 +248,10 @@ public class DatePickerFragment extends BaseFragment<DatePickerPresenter> implem
                     String valString = picker.getDisplayedValues()[numberPickerLeft.getValue()];
                     int value;
                     switch (valString){
-                        case "1-6":
+                        case DeliveryDto.SIX_MONTHS_STRING:
                             value = DeliveryDto.SIX_MONTHS_INTEGER;
                             break;
-                        case "1-12":
+                        case DeliveryDto.TWELVE_MONTHS_STRING:
                             value = DeliveryDto.TWELVE_MONTHS_INTEGER;
                             break;
                         default:
