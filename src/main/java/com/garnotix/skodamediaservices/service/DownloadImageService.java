@@ -112,7 +112,7 @@ public class DownloadImageService extends IntentService {
             // The broadcast is sent from finally, so a success or failure message goes out whether
             // or not writing the file threw.
             Intent broadcastIntent = new Intent();
-            broadcastIntent.setAction("cz.skoda.mediaservices.DOWNLOAD_INTENT");
+            broadcastIntent.setAction(ToastBroadcastReceiver.DOWNLOAD_INTENT);
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);
                 // PNG is lossless, so the quality value of 100 has no effect on the output.
